@@ -148,7 +148,7 @@ public class PrineRelIronsourceFullScreenAdapter extends PrineRelFullScreenInter
             onAmrReady();
         } else {
             // Until the network finished initializing, wait for the availability callback
-            if (PrineRelAdNetworkManager.getInstance().getInitAdapter("IRONSOURCE").isInitCompleted)
+            if (PrineRelAdNetworkManager.getInstance().getInitAdapter("IRONSOURCE").isInitAdNetworkCompletedSuccessfully)
                 onAmrFail();
             else
                 waitingResponseFromNetwork = true;

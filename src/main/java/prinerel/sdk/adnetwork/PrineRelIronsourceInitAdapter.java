@@ -26,7 +26,7 @@ public class PrineRelIronsourceInitAdapter extends PrineRelAdNetworkInitInterfac
 
     @Override
     public void initialize(Activity activity, String[] appKeys) {
-        // Marked initialized before init runs, while isInitCompleted stays false until the delayed
+        // Marked initialized before init runs, while isInitAdNetworkCompletedSuccessfully stays false until the delayed
         // task below.
         setAsInitialized();
         IronSource.setUserId(PrineRelPreferences.getInstance().getGUID());
@@ -52,7 +52,7 @@ public class PrineRelIronsourceInitAdapter extends PrineRelAdNetworkInitInterfac
             public void run() {
                 // Rewarded loads before this point wait for the availability callback instead of
                 // failing.
-                isInitCompleted = true;
+                isInitAdNetworkCompletedSuccessfully = true;
                 sendSuccessToInitListeners();
             }
         }, 3000);

@@ -1,0 +1,14 @@
+package prinerel.sdk.base;
+
+import android.util.Log;
+
+/**
+ * The mediation SDK's log.
+ */
+public class PrineRelLog {
+    private static final String TAG = "PRINEREL";
+
+    public static void log(String message) {
+        Log.d(TAG, message);
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the MoPub ad SDK's per-network mediation settings.
+ */
+package com.mopub.common;
+
+public interface MediationSettings {
+}
