@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 /**
@@ -13,6 +14,22 @@ public class AppActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHolder.getInstance().activity = this;
+        handPushToGame(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handPushToGame(intent);
+    }
+
+    /** A notification opened the game: its payload ("pushjson") goes to the game as opened from it. */
+    private void handPushToGame(Intent intent) {
+        String pushJson = intent == null ? null : intent.getStringExtra("pushjson");
+        if (pushJson != null) {
+            pushNotificationReceived(pushJson, true);
+        }
     }
 
     @Override
@@ -36,4 +53,6 @@ public class AppActivity extends Activity {
     }
 
     public static native void adjustInfoAvailable(String info);
+
+    public static native void pushNotificationReceived(String json, boolean fromNotification);
 }

@@ -27,7 +27,7 @@ public class GcmBroadcastReceiver extends GcmListenerService {
         String message = bundle.getString("payload");
         if(message == null) return;
 
-        if(AppBridge.getInstance().appActivity != null && AppBridge.getInstance().appActivity.mIsInForegroundMode)
+        if(ActivityHolder.getInstance().activity != null && ActivityHolder.getInstance().activity.mIsInForegroundMode)
             AppActivity.pushNotificationReceived(message, false);
         else {
             try {

@@ -13,4 +13,9 @@ public class ShadowAppActivity extends ShadowActivity {
     protected static void adjustInfoAvailable(String info) {
         Game.receive("adjustInfoAvailable(" + info + ")");
     }
+
+    @Implementation
+    protected static void pushNotificationReceived(String json, boolean fromNotification) {
+        Game.receive("pushNotificationReceived(" + json + ", " + fromNotification + ")");
+    }
 }
