@@ -55,4 +55,8 @@ public class AppActivity extends Activity {
     public static native void adjustInfoAvailable(String info);
 
     public static native void pushNotificationReceived(String json, boolean fromNotification);
+
+    public static native void connectedToFacebook(boolean connected, String token, String userId, String name, String extra);
+
+    public static native void reportGAIEvent(String category, String action, String label);
 }

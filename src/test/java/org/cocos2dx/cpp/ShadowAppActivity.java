@@ -18,4 +18,14 @@ public class ShadowAppActivity extends ShadowActivity {
     protected static void pushNotificationReceived(String json, boolean fromNotification) {
         Game.receive("pushNotificationReceived(" + json + ", " + fromNotification + ")");
     }
+
+    @Implementation
+    protected static void connectedToFacebook(boolean connected, String token, String userId, String name, String extra) {
+        Game.receive("connectedToFacebook(" + connected + ", " + token + ", " + userId + ", " + name + ", " + extra + ")");
+    }
+
+    @Implementation
+    protected static void reportGAIEvent(String category, String action, String label) {
+        Game.receive("reportGAIEvent(" + category + ", " + action + ", " + label + ")");
+    }
 }
