@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class StartTimeStats {
-    public enum LaunchStatus { Application }
+    public enum LaunchStatus { Application, ContentProvider }
 
     private static final StartTimeStats instance = new StartTimeStats();
 

@@ -5,6 +5,7 @@
 package com.safedk.android.internal;
 
 import android.app.Application;
+import android.content.ContentProvider;
 
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.utils.Logger;
@@ -62,5 +63,9 @@ public class DexBridge {
 
     public static void appClassOnCreateBefore(Application app) {
         StartTimeStats.getInstance().setLaunching(true, StartTimeStats.LaunchStatus.Application);
+    }
+
+    public static void providerOnCreateBefore(ContentProvider provider) {
+        StartTimeStats.getInstance().setLaunching(true, StartTimeStats.LaunchStatus.ContentProvider);
     }
 }
