@@ -4,11 +4,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import ha.AdMediator;
+import ha.Offerwall;
+
 /**
  * The game's activity. The C++ game receives its hand-offs through the static native methods.
  */
 public class AppActivity extends Activity {
     public boolean mIsInForegroundMode;
+    private final AdMediator adMediator = new AdMediator();
+    private final Offerwall offerwall = new Offerwall();
+
+    public AdMediator getAdMediator() {
+        return adMediator;
+    }
+
+    public Offerwall getOfferwall() {
+        return offerwall;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

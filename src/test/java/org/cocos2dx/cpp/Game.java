@@ -12,7 +12,7 @@ public final class Game {
     private Game() {
     }
 
-    static void receive(String call) {
+    public static void receive(String call) {
         received.add(call);
     }
 }
