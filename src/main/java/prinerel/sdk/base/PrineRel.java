@@ -106,6 +106,11 @@ public class PrineRel {
         mAge = age;
     }
 
+    /** Whether the user's age is known and under 13 (a child under COPPA). */
+    public boolean isUserChild() {
+        return mAge > 0 && mAge < 13;
+    }
+
     /** 0 male, 1 female, -1 unknown. */
     public int getGender() {
         return mGender;

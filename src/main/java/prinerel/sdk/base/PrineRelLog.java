@@ -11,4 +11,8 @@ public class PrineRelLog {
     public static void log(String message) {
         Log.d(TAG, message);
     }
+
+    public static void e(String message) {
+        Log.e(TAG, message);
+    }
 }

@@ -53,7 +53,7 @@ public class PrineRelVerizonFullScreenAdapter extends PrineRelFullScreenInterfac
             public void onError(InterstitialAdFactory adFactory, ErrorInfo errorInfo) {
                 // Factory errors are passed on with the network's code and description; when the
                 // Verizon SDK is disabled, the wrappers give 0 and an empty string.
-                onAmrFailToShow(mBannerResponseItem, safedk_ErrorInfo_getErrorCode_d053d6923983b6c371ba1bc769520fc9(errorInfo), safedk_ErrorInfo_getDescription_e4da4f46c0b99ee4192fca348067901d(errorInfo));
+                onAmrFail(mBannerResponseItem, safedk_ErrorInfo_getErrorCode_d053d6923983b6c371ba1bc769520fc9(errorInfo), safedk_ErrorInfo_getDescription_e4da4f46c0b99ee4192fca348067901d(errorInfo));
             }
 
             @Override
@@ -74,8 +74,7 @@ public class PrineRelVerizonFullScreenAdapter extends PrineRelFullScreenInterfac
         safedk_InterstitialAdFactory_load_80dc2443ddb16c5b970e984397516f3e((InterstitialAdFactory) mAd1, new InterstitialAd.InterstitialAdListener() {
             @Override
             public void onError(InterstitialAd interstitialAd, ErrorInfo errorInfo) {
-                // Errors raised by the loaded ad itself are reported the same way as factory
-                // errors.
+                // Errors raised by the loaded ad itself are reported as failures to show.
                 onAmrFailToShow(mBannerResponseItem, safedk_ErrorInfo_getErrorCode_d053d6923983b6c371ba1bc769520fc9(errorInfo), safedk_ErrorInfo_getDescription_e4da4f46c0b99ee4192fca348067901d(errorInfo));
             }
 
