@@ -11,4 +11,8 @@ public class Logger {
     public static void d(String message) {
         Log.d(TAG, message);
     }
+
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
 }

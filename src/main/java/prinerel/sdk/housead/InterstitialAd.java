@@ -163,20 +163,20 @@ public class InterstitialAd extends Activity {
         prineRelAdListener = _prineRelAdListener;
     }
 
-    private void destroy() {
+    private void destroyAd() {
         interstitialView = null;
         prineRelAdListener = null;
     }
 
     /**
-     * onDismiss fires before the statics are cleared, because destroy() nulls the listener that
+     * onDismiss fires before the statics are cleared, because destroyAd() nulls the listener that
      * would receive it.
      */
     private void exit() {
         if (prineRelAdListener != null) {
             prineRelAdListener.onDismiss("");
         }
-        destroy();
+        destroyAd();
         finish();
     }
 
