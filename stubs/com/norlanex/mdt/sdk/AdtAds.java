@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Adtiming ad SDK's entry point: init with an app key succeeds, an empty one
- * fails through the callback's onError. The callback runs on the main looper.
+ * fails through the callback's onError. The callback runs on the main looper, as does what
+ * runOnUiThread is given.
  */
 package com.norlanex.mdt.sdk;
 
@@ -20,5 +21,9 @@ public class AdtAds {
                 }
             }
         });
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }

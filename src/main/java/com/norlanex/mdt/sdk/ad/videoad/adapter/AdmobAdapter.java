@@ -178,8 +178,7 @@ public class AdmobAdapter implements OnContextChangedListener, MediationRewarded
         try {
             DebugLog.log("AdmobAdapter----loadAd---");
 
-            // The local placementId shadows the field. Loading uses the per-request value, which
-            // may be empty even when the field is set.
+            // A non-empty per-request placementId replaces the field; loading uses the field.
             String placementId = "";
             if (mediationExtras != null) {
                 placementId = mediationExtras.getString("placement_id");
@@ -194,7 +193,7 @@ public class AdmobAdapter implements OnContextChangedListener, MediationRewarded
 
             if(videoAd != null) {
                 // The load result comes back only through the VideoAdListener callbacks.
-                videoAd.loadAd(activity,placementId);
+                videoAd.loadAd(activity,this.placementId);
                 DebugLog.log("AdmobAdapter--adt-sdk--loadVideo---");
             }
         } catch (Exception e) {
