@@ -53,12 +53,13 @@ public class PrineRel {
     }
 
     /**
-     * Starts with the given settings: the networks of an earlier start are forgotten, the lifecycle
-     * relay is registered and the networks that start at once are initialized.
+     * Starts with the given settings: the location is started, the networks of an earlier start are
+     * forgotten, the lifecycle relay is registered and the networks that start at once are initialized.
      */
     public void init(Activity activity, JSONObject settings) {
         mContext = activity.getApplicationContext();
         mActivity = new WeakReference<>(activity);
+        PrineRelLocation.start(mContext);
         mConfiguration.load(settings);
         PrineRelAdNetworkManager manager = PrineRelAdNetworkManager.getInstance();
         manager.reset();

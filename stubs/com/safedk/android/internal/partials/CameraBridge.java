@@ -9,32 +9,22 @@ import android.content.Intent;
 import android.provider.MediaStore;
 
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class CameraBridge {
     private static final List<String> CAMERA_ACTIONS = Arrays.asList(MediaStore.ACTION_IMAGE_CAPTURE,
             MediaStore.ACTION_IMAGE_CAPTURE_SECURE, MediaStore.ACTION_VIDEO_CAPTURE,
             MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA_SECURE,
             MediaStore.INTENT_ACTION_VIDEO_CAMERA);
-    private static final Set<String> deniedSdks = new HashSet<String>();
+    private static final DeniedSdks denied = new DeniedSdks();
 
     public static boolean isCameraEnabled(String sdkPackage) {
-        synchronized (deniedSdks) {
-            return !deniedSdks.contains(sdkPackage);
-        }
+        return denied.allows(sdkPackage);
     }
 
     /** A test's own switch: denies or allows one SDK the camera. */
     public static void setCameraEnabled(String sdkPackage, boolean enabled) {
-        synchronized (deniedSdks) {
-            if (enabled) {
-                deniedSdks.remove(sdkPackage);
-            } else {
-                deniedSdks.add(sdkPackage);
-            }
-        }
+        denied.set(sdkPackage, enabled);
     }
 
     public static boolean isIntentCameraAction(Intent intent) {

@@ -1,15 +1,19 @@
 /*
- * Stand-in for the monitoring SDK's creative tracking (SafeDK CreativeInfoManager): notes which urls
- * an SDK's ads load (web resources, responses, network reads and writes) and watches the streams
- * they are read from.
+ * Stand-in for the monitoring SDK's creative tracking (SafeDK CreativeInfoManager): notes what an
+ * SDK's ads load (web resources, responses, network reads and writes, pages put in WebViews, videos
+ * started, files read by descriptor) and watches the streams they are read from.
  */
 package com.safedk.android.analytics.brandsafety.creatives;
 
+import android.media.MediaPlayer;
 import android.webkit.WebResourceResponse;
+import android.widget.VideoView;
 
 import com.safedk.android.internal.f;
 import com.safedk.android.utils.Logger;
 
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -18,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 public class CreativeInfoManager {
-    /** Each url an SDK's creative loaded, as "sdk url". */
+    /** Each url (or page, video, file) an SDK's creative loaded, as "sdk url". */
     public static final List<String> loaded = Collections.synchronizedList(new ArrayList<String>());
 
     private static void note(String sdkPackage, String url) {
@@ -41,12 +45,34 @@ public class CreativeInfoManager {
         return new f(sdkPackage, url, in);
     }
 
-    public static OutputStream a(String sdkPackage, String url, OutputStream out) {
+    /** A request body or file is written: the stream is handed back as it is. */
+    public static <T extends OutputStream> T a(String sdkPackage, String url, T out) {
         note(sdkPackage, url);
         return out;
     }
 
     public static void a(String sdkPackage, String url) {
         note(sdkPackage, url);
+    }
+
+    /** A page's data is put in a WebView (named by its string form). */
+    public static void a(String data, String webView, String sdkPackage) {
+        note(sdkPackage, "page in " + webView);
+    }
+
+    public static void a(String baseUrl, String data, String webView, String sdkPackage) {
+        note(sdkPackage, "page " + baseUrl + " in " + webView);
+    }
+
+    public static void a(String sdkPackage, VideoView player) {
+        note(sdkPackage, "video in " + player);
+    }
+
+    public static void a(String sdkPackage, MediaPlayer player) {
+        note(sdkPackage, "video in " + player);
+    }
+
+    public static void a(String sdkPackage, FileInputStream in, FileDescriptor descriptor) {
+        note(sdkPackage, "file read through " + descriptor);
     }
 }

@@ -39,8 +39,8 @@ public class OptOutClippingLayout extends RelativeLayout {
         // Half of the oval centred on x = 0 spanning top to bottom; with radius 20 and height 100
         // the arc reaches x = 20 at y = 50.
         clipPath.arcTo(oval, -90, 180, true);
-        clipPath.lineTo(getWidth(), getHeight());
-        clipPath.lineTo(getWidth(), 0);
+        clipPath.lineTo(width, height);
+        clipPath.lineTo(width, 0);
         clipPath.lineTo(0, 0);
     }
 
