@@ -10,27 +10,16 @@ import android.content.ContentProvider;
 import com.safedk.android.analytics.StartTimeStats;
 import com.safedk.android.utils.Logger;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class DexBridge {
-    private static final Set<String> disabledSdks = new HashSet<String>();
+    private static final DeniedSdks disabledSdks = new DeniedSdks();
 
     public static boolean isSDKEnabled(String sdkPackage) {
-        synchronized (disabledSdks) {
-            return !disabledSdks.contains(sdkPackage);
-        }
+        return disabledSdks.allows(sdkPackage);
     }
 
     /** A test's own switch: turns one SDK off or back on. */
     public static void setSDKEnabled(String sdkPackage, boolean enabled) {
-        synchronized (disabledSdks) {
-            if (enabled) {
-                disabledSdks.remove(sdkPackage);
-            } else {
-                disabledSdks.add(sdkPackage);
-            }
-        }
+        disabledSdks.set(sdkPackage, enabled);
     }
 
     /** Takes "sdkPackage|signature"; starts measuring the signature when the SDK is enabled. */

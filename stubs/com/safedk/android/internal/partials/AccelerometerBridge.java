@@ -7,6 +7,8 @@ package com.safedk.android.internal.partials;
 
 import android.hardware.Sensor;
 
+import com.safedk.android.internal.DeniedSdks;
+
 public class AccelerometerBridge {
     private static final DeniedSdks denied = new DeniedSdks();
 

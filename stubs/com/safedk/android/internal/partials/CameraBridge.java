@@ -8,6 +8,8 @@ package com.safedk.android.internal.partials;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import com.safedk.android.internal.DeniedSdks;
+
 import java.util.Arrays;
 import java.util.List;
 

@@ -4,6 +4,8 @@
  */
 package com.safedk.android.internal.partials;
 
+import com.safedk.android.internal.DeniedSdks;
+
 public class FilesBridge {
     private static final DeniedSdks denied = new DeniedSdks();
 

@@ -9,6 +9,7 @@ package com.safedk.android.internal.partials;
 import android.util.Pair;
 import android.webkit.WebView;
 
+import com.safedk.android.internal.DeniedSdks;
 import com.safedk.android.internal.f;
 import com.safedk.android.utils.Logger;
 

@@ -5,6 +5,8 @@
  */
 package com.safedk.android.internal.partials;
 
+import com.safedk.android.internal.DeniedSdks;
+
 public class NotificationsBridge {
     private static final DeniedSdks denied = new DeniedSdks();
 
