@@ -1,74 +1,63 @@
 /*
  * Stand-in for Google Mobile Ads' DFP request (doubleclick PublisherAdRequest and its Builder): a
- * request keeps the targeting set on its builder (location, gender, birthday, content url).
+ * request keeps the targeting set on its builder (location, gender, birthday, content url), held
+ * as the AdMob request stand-in holds it.
  */
 package com.google.android.gms.ads.doubleclick;
 
 import android.location.Location;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.Date;
 
 public class PublisherAdRequest {
-    private static final int GENDER_UNKNOWN = 0;
-    public static final int GENDER_MALE = 1;
-    public static final int GENDER_FEMALE = 2;
+    public static final int GENDER_MALE = AdRequest.GENDER_MALE;
+    public static final int GENDER_FEMALE = AdRequest.GENDER_FEMALE;
 
-    private final Location location;
-    private final int gender;
-    private final Date birthday;
-    private final String contentUrl;
+    private final AdRequest request;
 
-    private PublisherAdRequest(Builder builder) {
-        location = builder.location;
-        gender = builder.gender;
-        birthday = builder.birthday;
-        contentUrl = builder.contentUrl;
+    private PublisherAdRequest(AdRequest request) {
+        this.request = request;
     }
 
     public Location getLocation() {
-        return location;
+        return request.getLocation();
     }
 
     public int getGender() {
-        return gender;
+        return request.getGender();
     }
 
     public Date getBirthday() {
-        return birthday;
-    }
-
-    public String getContentUrl() {
-        return contentUrl;
+        return request.getBirthday();
     }
 
     public static class Builder {
-        private Location location;
-        private int gender = GENDER_UNKNOWN;
-        private Date birthday;
-        private String contentUrl;
+        private final AdRequest.Builder builder = new AdRequest.Builder();
 
         public Builder setLocation(Location location) {
-            this.location = location;
+            builder.setLocation(location);
             return this;
         }
 
         public Builder setGender(int gender) {
-            this.gender = gender;
+            builder.setGender(gender);
             return this;
         }
 
         public Builder setBirthday(Date birthday) {
-            this.birthday = birthday;
+            builder.setBirthday(birthday);
             return this;
         }
 
         public Builder setContentUrl(String contentUrl) {
-            this.contentUrl = contentUrl;
+            builder.setContentUrl(contentUrl);
             return this;
         }
 
         public PublisherAdRequest build() {
-            return new PublisherAdRequest(this);
+            return new PublisherAdRequest(builder.build());
         }
     }
 }
