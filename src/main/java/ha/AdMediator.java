@@ -66,7 +66,7 @@ public class AdMediator {
     }
 
     public void showInterstitial(Activity activity) {
-        zone(INTERSTITIAL_ZONE).show();
+        zone(INTERSTITIAL_ZONE).show(interstitialListener);
     }
 
     public boolean isRewardedAdAvailable() {
@@ -78,7 +78,7 @@ public class AdMediator {
     }
 
     public void showRewardedAd(Activity activity) {
-        zone(REWARDED_ZONE).show();
+        zone(REWARDED_ZONE).show(rewardedListener);
     }
 
     private final PrineRelAdListener interstitialListener = new PrineRelAdListener() {

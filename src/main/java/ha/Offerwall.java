@@ -10,8 +10,9 @@ import prinerel.sdk.listener.PrineRelVirtualCurrencyListener;
 
 /**
  * The game's offerwall, served by the mediation SDK's zone of that id. On close the game hears that
- * credits may be pending; checking the rewards collects them from the networks, and each hand-over
- * reaches the game as a close with the credits earned.
+ * credits may be pending; checking the rewards collects them from the networks (while an offerwall
+ * is loaded or showing, that waits for its close), and each hand-over reaches the game as a close
+ * with the credits earned.
  */
 public class Offerwall {
     public static final String OFFERWALL_ZONE = "offerwall";
@@ -31,7 +32,7 @@ public class Offerwall {
 
     public void show() {
         if (zone() != null) {
-            zone().show();
+            zone().show(listener);
         }
     }
 

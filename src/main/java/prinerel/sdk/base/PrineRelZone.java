@@ -62,6 +62,12 @@ public class PrineRelZone {
         return mReady;
     }
 
+    /** Shows the ready ad; the listener hears a failure to show when none is ready, even before any load. */
+    public void show(PrineRelAdListener listener) {
+        mListener = listener;
+        show();
+    }
+
     public void show() {
         if (!mReady) {
             mListener.onFailToShow(null, "not loaded");
@@ -76,8 +82,15 @@ public class PrineRelZone {
         }
     }
 
-    /** Asks each network of the zone that keeps offerwall credits to hand them to the listener. */
+    /**
+     * Asks each network of the zone that keeps offerwall credits to hand them to the listener. A
+     * network keeps one offerwall listener, which the spend replaces: while the zone holds an ad
+     * (loading, ready or showing) the spend is left out, so that the ad's close still reaches it.
+     */
     public void spendVirtualCurrency(PrineRelVirtualCurrencyListener listener) {
+        if (mAdapter != null) {
+            return;
+        }
         Set<String> networks = new LinkedHashSet<>();
         for (PrineRelBannerResponseItem item : mItems) {
             networks.add(item.Network);

@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
  * Starts the app under Robolectric as a device would (the manifest's Application, then the
  * launcher activity) and prints what the C++ game receives. Run: mvn -q test -Dtest=AppLaunch
  * The game's ad calls follow from the "calls" property, e.g.
- * -Dcalls=Initialize,SetUserConsent:true,PreloadInterstitial,ShowInterstitial
+ * -Dcalls=SetUserConsent:true,Initialize,PreloadInterstitial,ShowInterstitial
  * (AdMediatorNativeBridge's static methods; an argument after a colon).
  */
 @RunWith(RobolectricTestRunner.class)

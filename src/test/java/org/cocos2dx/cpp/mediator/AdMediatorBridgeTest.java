@@ -90,16 +90,39 @@ public class AdMediatorBridgeTest {
     }
 
     @Test
-    public void theOfferwallOpensClosesAndHandsOverCredits() {
+    public void aShowBeforeAnyLoadFailsToShowAndALaterPreloadShows() {
+        AdMediatorNativeBridge.Initialize();
+        AdMediatorNativeBridge.ShowInterstitial();
+        AdMediatorNativeBridge.ShowRewardedAd();
+        AdMediatorNativeBridge.ShowOfferwall();
+        idle();
+        AdMediatorNativeBridge.PreloadInterstitial();
+        idle();
+        AdMediatorNativeBridge.ShowInterstitial();
+        idle();
+        assertEquals(Arrays.asList("OnInterstitialFailedToShow(interstitial, not loaded)",
+                "OnRewardedAdFailedToShow(rewarded, not loaded)", "OnOfferwallIsUnavailable(offerwall)",
+                "OnInterstitialLoaded(interstitial)", "OnInterstitialOpened(interstitial)",
+                "OnInterstitialClosed(interstitial)"), Game.received);
+    }
+
+    @Test
+    public void aRewardsCheckBetweenLoadAndShowLeavesTheOfferwallClosingAndHandsOverCredits() {
         AdMediatorNativeBridge.Initialize();
         AdMediatorNativeBridge.LoadOfferwall();
-        idle();
-        AdMediatorNativeBridge.ShowOfferwall();
         idle();
         IronSource.creditOfferwall(40);
         AdMediatorNativeBridge.CheckOfferwallRewards();
         idle();
+        AdMediatorNativeBridge.ShowOfferwall();
+        idle();
+        AdMediatorNativeBridge.LoadOfferwall();
+        idle();
+        AdMediatorNativeBridge.ShowOfferwall();
+        idle();
         assertEquals(Arrays.asList("OnOfferwallIsAvailable(offerwall)", "OnOfferwallOpened(offerwall)",
-                "OnOfferwallClosed(false, true, 0, offerwall)", "OnOfferwallClosed(true, false, 40, offerwall)"), Game.received);
+                "OnOfferwallClosed(false, true, 0, offerwall)", "OnOfferwallClosed(true, false, 40, offerwall)",
+                "OnOfferwallIsAvailable(offerwall)", "OnOfferwallOpened(offerwall)",
+                "OnOfferwallClosed(false, true, 0, offerwall)"), Game.received);
     }
 }
