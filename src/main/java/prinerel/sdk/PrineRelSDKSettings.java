@@ -20,7 +20,7 @@ public class PrineRelSDKSettings
 
 	/**
 	 * Returns a builder rather than a request so callers can add more targeting before build();
-	 * the activity argument is not read here.
+	 * the activity's intent gives the content URL.
 	 */
 	public static PublisherAdRequest.Builder getPublisherAdRequest(Activity activity)
 	{
@@ -49,6 +49,7 @@ public class PrineRelSDKSettings
 
 			publisherAdRequestBuilder.setBirthday(birthDay.getTime());
 		}
+		setContentUrl(activity, publisherAdRequestBuilder);
 		return publisherAdRequestBuilder;
 	}
 
@@ -76,6 +77,7 @@ public class PrineRelSDKSettings
 
 			adRequestBuilder.setBirthday(birthDay.getTime());
 		}
+		setContentUrl(activity, adRequestBuilder);
 		return adRequestBuilder;
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -59,5 +60,17 @@ public class PrineRelSDKSettingsTest {
         assertNull(PrineRelSDKSettings.getAdRequestBuilder(activity).build().getBirthday());
         assertEquals(AdRequest.GENDER_MALE, PrineRelSDKSettings.getAdRequestBuilder(activity).build().getGender());
         assertEquals(",m_gender:m", PrineRelSDKSettings.getMopubKeywords());
+    }
+
+    @Test
+    public void requestsCarryTheIntentsContentUrlOnlyWhenItStartsWithHttpOrSite() {
+        Intent intent = new Intent().putExtra("PRINEREL_CONTENT_URL", "https://game.example/match");
+        Activity activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
+        assertEquals("https://game.example/match", PrineRelSDKSettings.getAdRequestBuilder(activity).build().getContentUrl());
+        assertEquals("https://game.example/match", PrineRelSDKSettings.getPublisherAdRequest(activity).build().getContentUrl());
+
+        activity.getIntent().putExtra("PRINEREL_CONTENT_URL", "game.example/match");
+        assertNull(PrineRelSDKSettings.getAdRequestBuilder(activity).build().getContentUrl());
+        assertNull(PrineRelSDKSettings.getPublisherAdRequest(activity).build().getContentUrl());
     }
 }

@@ -95,6 +95,7 @@ public class SdkComponentsTest {
         Robolectric.buildContentProvider(MarketingInitProvider.class).create();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, logs("MarketingLogger").size());
+        assertTrue(logs("CodelessTracker").contains("tracking started for app YOUR_FACEBOOK_APP_ID"));
     }
 
     @Test

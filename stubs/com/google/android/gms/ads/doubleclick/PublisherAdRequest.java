@@ -33,6 +33,10 @@ public class PublisherAdRequest {
         return request.getBirthday();
     }
 
+    public String getContentUrl() {
+        return request.getContentUrl();
+    }
+
     public static class Builder {
         private final AdRequest.Builder builder = new AdRequest.Builder();
 

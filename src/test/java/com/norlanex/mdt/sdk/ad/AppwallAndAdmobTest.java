@@ -95,7 +95,7 @@ public class AppwallAndAdmobTest {
         assertEquals(Arrays.asList("fail 2002", "fail 2008", "fail 2007", "ready"), events);
 
         Activity unopened = Robolectric.buildActivity(AppwallActivity.class).setup().get();
-        assertFalse(unopened.isFinishing());
+        assertTrue(unopened.isFinishing());
     }
 
     private final MediationAdRequest request = new MediationAdRequest() {

@@ -108,6 +108,8 @@ public class PartialBridgesTest {
             AMRNetworkBridge.httpUrlConnectionDisconnect(connection);
             assertFalse(NetworkBridge.b.containsKey(connection));
             assertTrue(NetworkBridge.monitored.contains(AMR + " " + url));
+            // The bridges that read the connection's connected flag, e.g. AdMuing's.
+            assertEquals(200, AdMuingNetworkBridge.httpUrlConnectionGetResponseCode((HttpURLConnection) url.openConnection()));
         } finally {
             server.stop(0);
         }

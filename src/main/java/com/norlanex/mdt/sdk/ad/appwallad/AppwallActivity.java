@@ -8,7 +8,7 @@ import com.adt.utils.DebugLog;
 
 /**
  * Host activity whose behaviour comes entirely from an event object loaded at runtime; if loading
- * fails, the activity stays open with nothing attached.
+ * fails, the activity finishes.
  */
 public class AppwallActivity extends Activity {
 
@@ -26,6 +26,7 @@ public class AppwallActivity extends Activity {
         // A null result covers both a thrown load error and a loader returning null.
         if (appwallActivityEvent == null) {
             DebugLog.log("load error finish");
+            finish();
         } else {
             appwallActivityEvent.onCreate(this);
         }
