@@ -40,7 +40,7 @@ public class NotificationOpenedActivity extends Activity {
 	 */
 	protected void safedk_NotificationOpenedActivity_onNewIntent_754742172de23e2613d9936e897efaa1(Intent intent) {
 		super.onNewIntent(intent);
-		NotificationOpenedProcessor.processFromContext(this, getIntent());
+		NotificationOpenedProcessor.processFromContext(this, intent);
 		finish();
 	}
 

@@ -128,6 +128,7 @@ public class AdMediatorNativeBridge
 	public static boolean CheckOfferwallRewards()
 	{
 		final AppActivity activity = ActivityHolder.getInstance().activity;
+		if (activity == null) return false;
 		// The work is posted to the UI thread, so true means it was queued, not that it has
 		// completed.
 		activity.runOnUiThread(new Runnable()
@@ -149,6 +150,7 @@ public class AdMediatorNativeBridge
 	public static boolean LoadOfferwall()
 	{
 		final AppActivity activity = ActivityHolder.getInstance().activity;
+		if (activity == null) return false;
 		activity.runOnUiThread(new Runnable()
 		{
 			@Override
@@ -163,6 +165,7 @@ public class AdMediatorNativeBridge
 	public static boolean ShowOfferwall()
 	{
 		final AppActivity activity = ActivityHolder.getInstance().activity;
+		if (activity == null) return false;
 		activity.runOnUiThread(new Runnable()
 		{
 			@Override

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.ironsource.mediationsdk.IronSource;
 
+import org.cocos2dx.cpp.ActivityHolder;
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.cpp.Game;
 import org.json.JSONObject;
@@ -48,6 +49,14 @@ public class AdMediatorBridgeTest {
         assertTrue(AdMediatorNativeBridge.SetUserConsent(true));
         assertTrue(PrineRel.getInstance().getConfiguration().showPersonalizedAd());
         assertEquals(Arrays.asList(), Game.received);
+    }
+
+    @Test
+    public void offerwallCallsReturnFalseWhileNoActivityIsHeld() {
+        ActivityHolder.getInstance().activity = null;
+        assertFalse(AdMediatorNativeBridge.CheckOfferwallRewards());
+        assertFalse(AdMediatorNativeBridge.LoadOfferwall());
+        assertFalse(AdMediatorNativeBridge.ShowOfferwall());
     }
 
     @Test

@@ -29,13 +29,15 @@ public class AdMuingNetworkBridge {
         // The start time is taken before the real call, so the monitored duration includes
         // connecting and waiting for the response.
         long start = System.currentTimeMillis();
-        ((Boolean) g.a(urlConnection, "connected")).booleanValue();
+        boolean wasConnected = ((Boolean) g.a(urlConnection, "connected")).booleanValue();
         int result = urlConnection.getResponseCode();
         URL originalURL = urlConnection.getURL();
         String strUrl = originalURL.toString();
         // The URL is read after getResponseCode, so it reflects the connection's URL once the
         // request has been made.
-        NetworkBridge.monitorRequest("com.admuing", start, strUrl);
+        if (!wasConnected) {
+            NetworkBridge.monitorRequest("com.admuing", start, strUrl);
+        }
         CreativeInfoManager.a("com.admuing", strUrl);
         return result;
     }
@@ -63,13 +65,15 @@ public class AdMuingNetworkBridge {
             throw new IOException("Network access denied.");
         }
         long start = System.currentTimeMillis();
-        ((Boolean) g.a(urlConnection, "connected")).booleanValue();
+        boolean wasConnected = ((Boolean) g.a(urlConnection, "connected")).booleanValue();
         URL originalURL = urlConnection.getURL();
         String strUrl = originalURL.toString();
         Map<String, List<String>> map = urlConnection.getHeaderFields();
         InputStream source = urlConnection.getInputStream();
         InputStream result = CreativeInfoManager.a("com.admuing", strUrl, source, map);
-        NetworkBridge.monitorRequest("com.admuing", start, strUrl);
+        if (!wasConnected) {
+            NetworkBridge.monitorRequest("com.admuing", start, strUrl);
+        }
         return result;
     }
     /**

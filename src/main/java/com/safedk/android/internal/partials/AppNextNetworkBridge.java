@@ -73,7 +73,7 @@ public class AppNextNetworkBridge {
         }
 
         long start = System.currentTimeMillis();
-        ((Boolean) g.a(urlConnection, "connected")).booleanValue();
+        boolean wasConnected = ((Boolean) g.a(urlConnection, "connected")).booleanValue();
 
         URL originalURL = urlConnection.getURL();
         String strUrl = originalURL.toString();
@@ -84,7 +84,9 @@ public class AppNextNetworkBridge {
 
         InputStream result = CreativeInfoManager.a("com.appnext", strUrl, source, map);
 
-        NetworkBridge.monitorRequest("com.appnext", start, strUrl);
+        if (!wasConnected) {
+            NetworkBridge.monitorRequest("com.appnext", start, strUrl);
+        }
         return result;
     }
 
@@ -142,11 +144,13 @@ public class AppNextNetworkBridge {
             throw new IOException("Network access denied.");
         }
         long start = System.currentTimeMillis();
-        ((Boolean) g.a(urlConnection, "connected")).booleanValue();
+        boolean wasConnected = ((Boolean) g.a(urlConnection, "connected")).booleanValue();
         int result = urlConnection.getResponseCode();
         URL originalURL = urlConnection.getURL();
         String strUrl = originalURL.toString();
-        NetworkBridge.monitorRequest("com.appnext", start, strUrl);
+        if (!wasConnected) {
+            NetworkBridge.monitorRequest("com.appnext", start, strUrl);
+        }
         CreativeInfoManager.a("com.appnext", strUrl);
         return result;
     }

@@ -63,9 +63,11 @@ public class GarleNoNetworkBridge {
         // stream. If getInputStream throws, the request is never recorded.
         InputStream result = CreativeInfoManager.a("com.garleno.ai.sdk", url, urlConnection.getInputStream(), responseHeader);
 
-        // The request is recorded once the stream is obtained but before the body is read, so the
-        // body download time is not included.
-        NetworkBridge.monitorRequest("com.garleno.ai.sdk", startTime, url);
+        // A request not sent before is recorded once the stream is obtained but before the body
+        // is read, so the body download time is not included.
+        if (!alreadyConnected) {
+            NetworkBridge.monitorRequest("com.garleno.ai.sdk", startTime, url);
+        }
 
         return result;
 
@@ -119,9 +121,10 @@ public class GarleNoNetworkBridge {
         int responseCode = urlConnection.getResponseCode();
         String url = urlConnection.getURL().toString();
 
-        NetworkBridge.monitorRequest("com.garleno.ai.sdk", startTime, url);
-        // This runs only after the request has been recorded and a response code has been
-        // received.
+        if (!alreadyConnected) {
+            NetworkBridge.monitorRequest("com.garleno.ai.sdk", startTime, url);
+        }
+        // This runs only after a response code has been received.
         CreativeInfoManager.a("com.garleno.ai.sdk", url);
 
         return responseCode;
@@ -148,8 +151,8 @@ public class GarleNoNetworkBridge {
         String responseMessage = urlConnection.getResponseMessage();
 
 
-        // This flag is read before getResponseMessage. Unlike the response-code path, the request
-        // is recorded here only when that flag was false.
+        // This flag is read before getResponseMessage. As on the stream and response-code paths,
+        // the request is recorded here only when that flag was false.
         if (alreadyConnected) {
             // The request to server was already called, response already got from server.
             // no need to notify that request was initiated.

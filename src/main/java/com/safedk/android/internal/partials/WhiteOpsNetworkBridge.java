@@ -85,7 +85,9 @@ public class WhiteOpsNetworkBridge {
         int result = connection.getResponseCode();
 
         String url = connection.getURL().toString();
-        NetworkBridge.monitorRequest("com.whiteops.sdk", start, url);
+        if (!connected) {
+            NetworkBridge.monitorRequest("com.whiteops.sdk", start, url);
+        }
         CreativeInfoManager.a("com.whiteops.sdk", url);
         return result;
     }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.mediation.MediationAdRequest;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdListener;
 import com.norlanex.mdt.sdk.ad.appwallad.AppwallActivity;
@@ -136,6 +137,11 @@ public class AppwallAndAdmobTest {
         public void onAdClosed(MediationRewardedVideoAdAdapter adapter) {
             record("closed");
         }
+
+        @Override
+        public void onRewarded(MediationRewardedVideoAdAdapter adapter, RewardItem rewardItem) {
+            record("rewarded " + rewardItem.getAmount() + " " + rewardItem.getType());
+        }
     };
 
     private static Bundle serverParameters(String appKey, String placementId) {
@@ -156,7 +162,7 @@ public class AppwallAndAdmobTest {
         idle();
         adapter.showVideo();
         idle();
-        assertEquals(Arrays.asList("initialized", "loaded", "opened", "closed"), events);
+        assertEquals(Arrays.asList("initialized", "loaded", "opened", "rewarded 1 video", "closed"), events);
     }
 
     @Test

@@ -48,6 +48,7 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,8 +109,19 @@ public class PartialBridgesTest {
             AMRNetworkBridge.httpUrlConnectionDisconnect(connection);
             assertFalse(NetworkBridge.b.containsKey(connection));
             assertTrue(NetworkBridge.monitored.contains(AMR + " " + url));
-            // The bridges that read the connection's connected flag, e.g. AdMuing's.
-            assertEquals(200, AdMuingNetworkBridge.httpUrlConnectionGetResponseCode((HttpURLConnection) url.openConnection()));
+            // The bridges that read the connection's connected flag record each request once.
+            HttpURLConnection admuing = (HttpURLConnection) url.openConnection();
+            assertEquals(200, AdMuingNetworkBridge.httpUrlConnectionGetResponseCode(admuing));
+            AdMuingNetworkBridge.urlConnectionGetInputStream(admuing).close();
+            assertEquals(1, Collections.frequency(NetworkBridge.monitored, "com.admuing " + url));
+            HttpURLConnection garleno = (HttpURLConnection) GarleNoNetworkBridge.urlOpenConnection(url);
+            assertEquals(200, GarleNoNetworkBridge.httpUrlConnectionGetResponseCode(garleno));
+            GarleNoNetworkBridge.urlConnectionGetInputStream(garleno).close();
+            HttpURLConnection post = (HttpURLConnection) GarleNoNetworkBridge.urlOpenConnection(url);
+            post.setDoOutput(true);
+            GarleNoNetworkBridge.urlConnectionGetOutputStream(post).write('x');
+            assertEquals(200, GarleNoNetworkBridge.httpUrlConnectionGetResponseCode(post));
+            assertEquals(2, Collections.frequency(NetworkBridge.monitored, "com.garleno.ai.sdk " + url));
         } finally {
             server.stop(0);
         }

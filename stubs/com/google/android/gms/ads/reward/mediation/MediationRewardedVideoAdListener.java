@@ -4,6 +4,8 @@
  */
 package com.google.android.gms.ads.reward.mediation;
 
+import com.google.android.gms.ads.reward.RewardItem;
+
 public interface MediationRewardedVideoAdListener {
     void onInitializationSucceeded(MediationRewardedVideoAdAdapter adapter);
 
@@ -18,4 +20,6 @@ public interface MediationRewardedVideoAdListener {
     void onAdClicked(MediationRewardedVideoAdAdapter adapter);
 
     void onAdClosed(MediationRewardedVideoAdAdapter adapter);
+
+    void onRewarded(MediationRewardedVideoAdAdapter adapter, RewardItem rewardItem);
 }

@@ -46,8 +46,10 @@ public class OptOutClippingLayout extends RelativeLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Fails if no EXACTLY/EXACTLY measure pass has built the path yet.
-        canvas.clipPath(clipPath);
+        // Draws unclipped until an EXACTLY/EXACTLY measure pass has built the path.
+        if (clipPath != null) {
+            canvas.clipPath(clipPath);
+        }
         super.onDraw(canvas);
     }
 

@@ -68,8 +68,11 @@ public class AppwallAd implements Ad {
             }
             event.load(context);
         } catch (Throwable e) {
-            // Errors are only logged here and the listener gets no failure callback.
+            // A load that throws fails as no event does.
             DebugLog.logThrowable("appwall error", e);
+            if (listener != null) {
+                listener.onADFail("2002");
+            }
         }
     }
 

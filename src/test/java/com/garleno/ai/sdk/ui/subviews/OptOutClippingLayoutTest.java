@@ -31,4 +31,15 @@ public class OptOutClippingLayoutTest {
         assertEquals(Color.RED, bitmap.getPixel(150, 50));
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(10, 50));
     }
+
+    @Test
+    public void aWrapContentPassWithABackgroundDrawsUnclipped() {
+        OptOutClippingLayout layout = new OptOutClippingLayout(RuntimeEnvironment.getApplication());
+        layout.setBackgroundColor(Color.BLUE);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST));
+        layout.layout(0, 0, 200, 100);
+        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        layout.draw(new Canvas(bitmap));
+        assertEquals(Color.BLUE, bitmap.getPixel(10, 50));
+    }
 }

@@ -13,6 +13,7 @@ import com.norlanex.mdt.sdk.ad.videoad.VideoAdListener;
 import com.adt.utils.DebugLog;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.OnContextChangedListener;
+import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdAdapter;
 import com.google.android.gms.ads.reward.mediation.MediationRewardedVideoAdListener;
 
@@ -77,9 +78,21 @@ public class AdmobAdapter implements OnContextChangedListener, MediationRewarded
             }
             @Override
             // 广告播放完成
-            public void onAdFinish(String placementId) {
+            public void onAdFinish(final String placementId) {
                 DebugLog.log("AdmobAdapter----loadAd---onAdFinish---");
                 if (listener != null) {
+                    // A video watched to the end earns one reward of its placement.
+                    listener.onRewarded(AdmobAdapter.this, new RewardItem() {
+                        @Override
+                        public String getType() {
+                            return placementId;
+                        }
+
+                        @Override
+                        public int getAmount() {
+                            return 1;
+                        }
+                    });
                     listener.onAdClosed(AdmobAdapter.this);
                 }
             }
