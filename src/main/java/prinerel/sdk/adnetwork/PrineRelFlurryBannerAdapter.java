@@ -131,8 +131,10 @@ public class PrineRelFlurryBannerAdapter extends PrineRelBannerInterface {
 
             @Override
             public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int i) {
-                // Tracking is cleared on failure so a failed native ad holds no view.
+                // Tracking is cleared on failure so a failed native ad holds no view, and the ad,
+                // which is not kept in mAd, is destroyed.
                 flurryAdNative.removeTrackingView();
+                flurryAdNative.destroy();
                 onAmrFail();
             }
         });

@@ -55,9 +55,9 @@ public class PrineRelGlispaBannerAdapter extends PrineRelBannerInterface {
             case 90:
                 mSize = BannerSize.BANNER_SIZE_728x90;
                 layout.setLayoutParams(new LinearLayout.LayoutParams(PrineRelUtil.getDip(728), PrineRelUtil.getDip(90)));
-                // Screens 727 pixels wide or less cannot fit a 728-wide leaderboard, so it falls
-                // back to 320x50. For example, a 720-pixel phone gets 320x50.
-                if (PrineRel.getInstance().getContext().getApplicationContext().getResources().getDisplayMetrics().widthPixels <= 727) {
+                // Screens narrower than 728 dip cannot fit a 728-wide leaderboard, so it falls
+                // back to 320x50. For example, a 1080-pixel phone at 3x density (360 dip) gets 320x50.
+                if (PrineRel.getInstance().getContext().getApplicationContext().getResources().getDisplayMetrics().widthPixels < PrineRelUtil.getDip(728)) {
                     mSize = BannerSize.BANNER_SIZE_320x50;
                     layout.setLayoutParams(new LinearLayout.LayoutParams(PrineRelUtil.getDip(320), PrineRelUtil.getDip(50)));
                 }

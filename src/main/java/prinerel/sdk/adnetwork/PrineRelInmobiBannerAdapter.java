@@ -84,9 +84,10 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
 
             @Override
             public void onAdLoadSucceeded(InMobiBanner inMobiBanner) {
-                // After a successful load the wrapper stays attached but hidden; getBannerAdView
+                // After a load the wrapper is hidden and leaves the decor view; getBannerAdView
                 // returns the banner itself, not the wrapper.
                 container.setVisibility(View.GONE);
+                ((ViewGroup) container.getParent()).removeView(container);
                 mAd = ad;
                 onAmrReady();
             }
@@ -95,6 +96,7 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
             public void onAdLoadFailed(
                     InMobiBanner inMobiBanner,
                     InMobiAdRequestStatus inMobiAdRequestStatus) {
+                ((ViewGroup) container.getParent()).removeView(container);
                 onAmrFail();
             }
 
@@ -259,8 +261,8 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
         View nativeAdView = inflater.inflate(binder.layoutId, null);
         final InMobiNative ad = (InMobiNative) mAd;
 
-        // Any missing JSON field or view id is caught here, which leaves the rest of the view
-        // unbound while the method still returns a parent.
+        // Any missing JSON field or view id is caught here; it reports a failure and returns null
+        // instead of a half-bound view.
         try {
             JSONObject content = ad.getCustomAdContent();
 
@@ -301,6 +303,8 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
 
         } catch (Exception e) {
             e.printStackTrace();
+            onAmrFail();
+            return null;
         }
 
         RelativeLayout parent = new RelativeLayout(activity.get());

@@ -198,12 +198,12 @@ public class PrineRelInneractiveBannerAdapter extends PrineRelBannerInterface {
     @Override
     protected View getNativeAdView(LayoutInflater inflater, PrineRelViewBinder binder, WeakReference<Activity> activity) {
 
-        // The inflated layout is both the content host and the bound view; mAd must hold a native
+        // The main image's view in the inflated layout hosts the main asset; mAd must hold a native
         // controller from loadNative.
         View adView = inflater.inflate(binder.layoutId, null);
 
         InneractiveNativeAdViewBinder inneractiveNativeAdViewBinder = new InneractiveNativeAdViewBinder.Builder()
-                .setContentHostViewId(binder.layoutId)
+                .setContentHostViewId(binder.mainImageId)
                 .setIconViewId(binder.iconImageId)
                 .setTitleViewId(binder.titleId)
                 .setDescriptionViewId(binder.textId)

@@ -171,7 +171,7 @@ public class PrineRelIronsourceFullScreenAdapter extends PrineRelFullScreenInter
     @Override
     protected void loadOfferwall() {
         IronSource.removeOfferwallListener();
-        IronSource.setOfferwallListener(new OfferwallListener() {
+        IronSource.setOfferwallListener(PrineRelIronsourceInitAdapter.adOfferwallListener = new OfferwallListener() {
             @Override
             public void onOfferwallAvailable(boolean available) {
             }

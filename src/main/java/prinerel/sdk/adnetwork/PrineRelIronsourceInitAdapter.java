@@ -20,6 +20,9 @@ import com.ironsource.mediationsdk.sdk.OfferwallListener;
  */
 public class PrineRelIronsourceInitAdapter extends PrineRelAdNetworkInitInterface implements PrineRelOfferwallSpendInterface {
 
+    /** The full screen adapter's offerwall listener of its last loadOfferwall. */
+    static OfferwallListener adOfferwallListener;
+
     public PrineRelIronsourceInitAdapter() {
         super(true, 1, 11, true);
     }
@@ -74,7 +77,8 @@ public class PrineRelIronsourceInitAdapter extends PrineRelAdNetworkInitInterfac
 
     @Override
     public void spendVirtualCurrency(final PrineRelVirtualCurrencyListener amvcl) {
-        // This replaces the offerwall listener set by the full screen adapter's loadOfferwall.
+        // This replaces the offerwall listener set by the full screen adapter's loadOfferwall; the
+        // ad's show failure and close are handed on to that one.
         IronSource.removeOfferwallListener();
         IronSource.setOfferwallListener(new OfferwallListener() {
             @Override
@@ -88,6 +92,8 @@ public class PrineRelIronsourceInitAdapter extends PrineRelAdNetworkInitInterfac
             @Override
             public void onOfferwallShowFailed(IronSourceError ironSourceError) {
                 amvcl.onError("IRONSOURCE", ironSourceError.toString());
+                if (adOfferwallListener != null)
+                    adOfferwallListener.onOfferwallShowFailed(ironSourceError);
             }
 
             @Override
@@ -106,6 +112,8 @@ public class PrineRelIronsourceInitAdapter extends PrineRelAdNetworkInitInterfac
 
             @Override
             public void onOfferwallClosed() {
+                if (adOfferwallListener != null)
+                    adOfferwallListener.onOfferwallClosed();
             }
         });
         // The result arrives in the listener set above.

@@ -45,10 +45,11 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
             layout.setLayoutParams(linearLayoutParams);
             layout.setGravity(Gravity.CENTER);
             // for hiding ad if not loaded
-            RelativeLayout rl = new RelativeLayout(weakActivity.get());
+            final RelativeLayout rl = new RelativeLayout(weakActivity.get());
             rl.setVisibility(View.GONE);
             // The ad layout sits in a hidden wrapper on the window's decor view. This gives it a
-            // parent while loading without showing it.
+            // parent while loading without showing it; the wrapper leaves the decor view when the
+            // request ends.
             rl.addView(layout);
             ((ViewGroup) (weakActivity.get().getWindow().getDecorView())).addView(rl);
             // The ad renders into the inner layout, which getBannerAdView later returns, not the
@@ -60,11 +61,13 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
                     // mAd holds {InlineAd, layout}. destroyBanner reads index 0 and
                     // getBannerAdView reads index 1, so this order must stay.
                     PrineRelNexageBannerAdapter.this.mAd = new Object[]{inlineAd, layout};
+                    ((ViewGroup) rl.getParent()).removeView(rl);
                     onAmrReady();
                 }
 
                 @Override
                 public void onRequestFailed(InlineAd inlineAd, InlineAd.InlineErrorStatus inlineErrorStatus) {
+                    ((ViewGroup) rl.getParent()).removeView(rl);
                     onAmrFail();
                 }
 

@@ -78,20 +78,21 @@ public class PrineRelNexageFullScreenAdapter extends PrineRelFullScreenInterface
             ad.load(mActivity.get(), null);
 
         } catch (Exception e) {
-            // Setup exceptions are only logged. No onAmrFail follows, so the caller gets no
-            // callback for them.
+            // A setup exception fails the load.
             PrineRelLog.log("Nexage/Millenial throws exception = " + e.getMessage());
+            onAmrFail();
         }
     }
 
     @Override
     protected void showInterstitial() {
         // Exceptions during show, including a null mAd1 when nothing loaded, are logged and
-        // swallowed.
+        // reported as a failure.
         try {
             ((InterstitialAd) mAd1).show(mActivity.get(), null);
         } catch (Exception e) {
             PrineRelLog.log("Nexage/Millenial throws exception = " + e.getMessage());
+            onAmrFail();
         }
     }
 

@@ -300,9 +300,8 @@ public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface
 									Uri smsUri = Uri.parse(url);
 									Intent shareIntent = new Intent(Intent.ACTION_SENDTO, smsUri);
 									// The SMS body is everything after the last "body="; without
-									// it lastIndexOf returns -1 and the whole URL becomes the
-									// body.
-									shareIntent.putExtra("sms_body", url.substring(url.lastIndexOf("body=") + 5));
+									// it the body is empty.
+									shareIntent.putExtra("sms_body", url.contains("body=") ? url.substring(url.lastIndexOf("body=") + 5) : "");
 									view.getContext().startActivity(shareIntent);
 									return true;
 								}
@@ -323,7 +322,7 @@ public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface
 				webView.setBackgroundColor(0x00000000);
 				// Prepended style removes default body margins so the creative fills the sized
 				// WebView.
-				webView.loadData("<head><style>body{margin:0;padding:0;}</style></head>" + htmlScript, "text/html", null);
+				webView.loadDataWithBaseURL(null, "<head><style>body{margin:0;padding:0;}</style></head>" + htmlScript, "text/html", "UTF-8", null);
 
 				webView.setOnTouchListener(new View.OnTouchListener() {
 
@@ -424,7 +423,7 @@ public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface
 						else if (url.startsWith("sms")) {
 							Uri smsUri = Uri.parse(url);
 							Intent shareIntent = new Intent(Intent.ACTION_SENDTO, smsUri);
-							shareIntent.putExtra("sms_body", url.substring(url.lastIndexOf("body=") + 5));
+							shareIntent.putExtra("sms_body", url.contains("body=") ? url.substring(url.lastIndexOf("body=") + 5) : "");
 							view.getContext().startActivity(shareIntent);
 							return true;
 						}
@@ -442,7 +441,7 @@ public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface
 			webView.setBackgroundColor(0x00000000);
 			// Cross-promotion HTML is loaded as received, without the margin reset used for PRINEREL
 			// scripts.
-			webView.loadData(htmlScript, "text/html", null);
+			webView.loadDataWithBaseURL(null, htmlScript, "text/html", "UTF-8", null);
 
 			webView.setOnTouchListener(new View.OnTouchListener() {
 

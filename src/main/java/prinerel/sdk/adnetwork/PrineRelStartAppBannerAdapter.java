@@ -45,8 +45,9 @@ public class PrineRelStartAppBannerAdapter extends PrineRelBannerInterface {
 
             @Override
             public void onFailedToReceiveAd(View bannerView) {
-                // Only the banner is removed; the empty wrapper stays in the decor view.
+                // The banner and its wrapper are removed from the decor view.
                 fl.removeAllViews();
+                ((ViewGroup) fl.getParent()).removeView(fl);
                 onAmrFail();
             }
 
@@ -86,7 +87,7 @@ public class PrineRelStartAppBannerAdapter extends PrineRelBannerInterface {
                 onAmrReady();
             } else {
                 // The flag is raised before the request so that concurrent calls take the
-                // fail-fast branch above.
+                // fail-fast branch above, and lowered when the response arrives or fails.
                 PrineRelAdNetworkManager.getInstance().startAppAdManager.WAITING_FOR_STARTAPP_ADS = true;
                 PrineRelAdNetworkManager.getInstance().startAppAdManager.STARTAPP_NATIVES = new StartAppNativeAd(currentActivity.get());
                 NativeAdPreferences nativeAdPreferences = new NativeAdPreferences()
@@ -100,6 +101,7 @@ public class PrineRelStartAppBannerAdapter extends PrineRelBannerInterface {
                     public void onReceiveAd(Ad receivedAd) {
                         // Resetting the index makes getNextAd start at the first ad of the new
                         // batch.
+                        PrineRelAdNetworkManager.getInstance().startAppAdManager.WAITING_FOR_STARTAPP_ADS = false;
                         PrineRelAdNetworkManager.getInstance().startAppAdManager.STARTAPP_AD_INDEX = 0;
                         NativeAdDetails ad = PrineRelAdNetworkManager.getInstance().startAppAdManager.getNextAd();
                         if (ad != null) {
@@ -111,6 +113,7 @@ public class PrineRelStartAppBannerAdapter extends PrineRelBannerInterface {
 
                     @Override
                     public void onFailedToReceiveAd(Ad failedAd) {
+                        PrineRelAdNetworkManager.getInstance().startAppAdManager.WAITING_FOR_STARTAPP_ADS = false;
                         onAmrFail();
                     }
                 });

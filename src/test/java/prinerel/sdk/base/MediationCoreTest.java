@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import prinerel.sdk.interfaces.PrineRelOfferwallSpendInterface;
 import prinerel.sdk.listener.PrineRelAdListener;
 import prinerel.sdk.listener.PrineRelVirtualCurrencyListener;
 
@@ -102,6 +103,18 @@ public class MediationCoreTest {
         zone.spendVirtualCurrency(events);
         idle();
         assertEquals(Arrays.asList("ready IRONSOURCE 0", "shown IRONSOURCE", "dismiss IRONSOURCE", "credits IRONSOURCE 25"), events.list);
+    }
+
+    @Test
+    public void creditsAskedOfTheInitAdapterWhileAnOfferwallIsReadyLeaveItsCloseReported() throws Exception {
+        start("{networks: {IRONSOURCE: {initIds: ['is-key']}}, zones: {ow: {type: 'offerwall', items: [{network: 'IRONSOURCE', adSpaceId: 'DefaultOfferWall'}]}}}");
+        PrineRelZone zone = PrineRel.getInstance().getConfiguration().getZone("ow");
+        zone.load(events);
+        IronSource.creditOfferwall(25);
+        ((PrineRelOfferwallSpendInterface) PrineRelAdNetworkManager.getInstance().getInitAdapter("IRONSOURCE")).spendVirtualCurrency(events);
+        zone.show();
+        idle();
+        assertEquals(Arrays.asList("ready IRONSOURCE 0", "shown IRONSOURCE", "credits IRONSOURCE 25", "dismiss IRONSOURCE"), events.list);
     }
 
     @Test
