@@ -33,17 +33,16 @@ public class PrineRelAppLifecycle implements Application.ActivityLifecycleCallba
 	}
 
 	/**
-	 * Stays null when the SDK was disabled at construction, even if it is enabled later. The
-	 * forwarding bodies below call it without a null check.
+	 * Set even when the SDK is disabled at construction, so that the callbacks reach it once the
+	 * SDK is enabled later.
 	 */
 	Listener listener;
 
-	// The listener is only attached when the SDK is enabled at construction time.
+	// The measurement starts only when the SDK is enabled; the listener is attached either way.
 	private PrineRelAppLifecycle(Listener listener, StartTimeStats startTimeStats) {
 		Logger.d("AMR|SafeDK: Execution> Ladmost/sdk/base/PrineRelAppLifecycle;-><init>(Ladmost/sdk/base/PrineRelAppLifecycle$Listener;)V");
-		if (DexBridge.startMeasureIfSDKEnabled("prinerel.sdk|Ladmost/sdk/base/PrineRelAppLifecycle;-><init>(Ladmost/sdk/base/PrineRelAppLifecycle$Listener;)V")) {
-			this.listener = listener;
-		}
+		DexBridge.startMeasureIfSDKEnabled("prinerel.sdk|Ladmost/sdk/base/PrineRelAppLifecycle;-><init>(Ladmost/sdk/base/PrineRelAppLifecycle$Listener;)V");
+		this.listener = listener;
 	}
 
 	/**

@@ -86,7 +86,13 @@ public class InterstitialAd extends Activity {
 
         @JavascriptInterface
         public void adClosed() {
-            exit();
+            // Called on the WebView's bridge thread; the close runs on the UI thread like back.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    exit();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -278,9 +284,10 @@ public class InterstitialAd extends Activity {
                         Uri uri = Uri.parse(url);
                         String body = "";
                         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                        // Takes everything after the last "body="; with no "body=" lastIndexOf is
-                        // -1, so the offset is 4 and e.g. "sms:123" gives "123" as the body.
-                        body = url.substring(url.lastIndexOf("body=") + 5);
+                        // Takes everything after the last "body="; with no "body=" the body stays
+                        // empty, e.g. "sms:123" gives "".
+                        if (url.contains("body="))
+                            body = url.substring(url.lastIndexOf("body=") + 5);
                         intent.putExtra("sms_body", body);
                         startAdActivity(view.getContext(), intent, CONTEXT_START_ACTIVITY);
                         return true;
@@ -362,8 +369,8 @@ public class InterstitialAd extends Activity {
         try {
 
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            // A missing "DATA" extra or invalid JSON throws here and is caught below, leaving an
-            // empty activity with no close button.
+            // A missing "DATA" extra or invalid JSON throws here and is caught below, which
+            // closes the activity through exit().
             JSONObject jsonData = new JSONObject(safedk_Intent_getStringExtra_e28799f1590802680b96e7acc3c42412(getIntent(), "DATA"));
             String script = jsonData.getString("Script");
             setContentView(prinerel.sdk.R.layout.prinerel_interstitial_tag);
@@ -390,7 +397,8 @@ public class InterstitialAd extends Activity {
                         Uri uri = Uri.parse(url);
                         String body = "";
                         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                        body = url.substring(url.lastIndexOf("body=") + 5);
+                        if (url.contains("body="))
+                            body = url.substring(url.lastIndexOf("body=") + 5);
                         intent.putExtra("sms_body", body);
                         startAdActivity(view.getContext(), intent, CONTEXT_START_ACTIVITY);
                         return true;
@@ -454,6 +462,7 @@ public class InterstitialAd extends Activity {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            exit();
         }
 
     }
@@ -640,8 +649,8 @@ public class InterstitialAd extends Activity {
                                     e1.printStackTrace();
                                 }
                             } else {
-                                // Without "ClickType" the link is opened but no click is reported
-                                // to the listener.
+                                // Without "ClickType" the click is reported and the link opened.
+                                prinerelAdServerBannerClicked();
                                 startAdActivity(InterstitialAd.this, new Intent("android.intent.action.VIEW", Uri.parse(link)), ACTIVITY_START_ACTIVITY);
                             }
                         }

@@ -89,7 +89,8 @@ public class PrineRelAdtimingBannerAdapter extends PrineRelBannerInterface {
 
     @Override
     public void destroyBanner() {
-        ((BannerAd) mAd).destroy(PrineRel.getInstance().getContext());
+        if (mAd != null)
+            ((BannerAd) mAd).destroy(PrineRel.getInstance().getContext());
     }
 
     @Override
@@ -119,10 +120,11 @@ public class PrineRelAdtimingBannerAdapter extends PrineRelBannerInterface {
         adView.addAdView(loadedView);
 
         // The call-to-action and title views are registered as the clickable areas of the native
-        // ad.
+        // ad; the title only when the layout has one.
         List<View> list = new ArrayList<>();
         list.add(tv);
-        list.add((TextView) loadedView.findViewById(binder.titleId));
+        if (loadedView.findViewById(binder.titleId) != null)
+            list.add((TextView) loadedView.findViewById(binder.titleId));
         adView.setCallToActionViews(list);
 
         return adView;
@@ -130,6 +132,7 @@ public class PrineRelAdtimingBannerAdapter extends PrineRelBannerInterface {
 
     @Override
     protected void destroyNative() {
-        ((NativeAd) ((Object[]) mAd)[0]).destroy(PrineRel.getInstance().getContext());
+        if (mAd != null)
+            ((NativeAd) ((Object[]) mAd)[0]).destroy(PrineRel.getInstance().getContext());
     }
 }

@@ -145,13 +145,14 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
      */
     @Override
     protected void showInterstitial() {
-        // isAdLoaded reports false when the SDK is disabled, so that case also ends in onAmrFail.
+        // isAdLoaded reports false when the SDK is disabled, so that case also ends in
+        // onAmrFailToShow.
         if (safedk_Interstitial_isAdLoaded_71a839871ff55169bfd3dfe03d6cdc6f((Interstitial) mAd1)) {
             safedk_Interstitial_showAd_e1c7fd4289e95fbf6f4bf1c593966a22((Interstitial) mAd1);
         } else {
-            // A show request with no loaded interstitial is reported as a general failure. The
-            // video path instead reports a failure to show.
-            onAmrFail();
+            // A show request with no loaded interstitial is reported as a failure to show, as on
+            // the video path.
+            onAmrFailToShow();
         }
     }
 
@@ -162,7 +163,7 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
 
     @Override
     protected void showVideo() {
-        // Same check as the interstitial, but a miss goes to onAmrFailToShow.
+        // Same check as the interstitial, and a miss also goes to onAmrFailToShow.
         if (safedk_RewardedVideo_isAdLoaded_0e1f744d24f9abd0582670eb3bb8fc70((RewardedVideo) mAd1)) {
             safedk_RewardedVideo_showAd_e6eef6f8f6a60d01dbc50b1aab37f65c((RewardedVideo) mAd1);
         } else {

@@ -67,7 +67,7 @@ public class PrineRelFrecorpBannerAdapter extends PrineRelBannerInterface {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // mAd is set before onAmrReady so getBannerAdView can return it.
+                // mAd is set before onAmrReady so getBannerAdView can return its container.
                 mAd = ad;
                 onAmrReady();
             }
@@ -88,7 +88,8 @@ public class PrineRelFrecorpBannerAdapter extends PrineRelBannerInterface {
 
     @Override
     protected View getBannerAdView(WeakReference<Activity> activityWeakReference) {
-        return (View) mAd;
+        // The AdView already sits in cnt, so the container is returned.
+        return mAd != null ? cnt : null;
     }
 
     @Override
@@ -193,6 +194,7 @@ public class PrineRelFrecorpBannerAdapter extends PrineRelBannerInterface {
 
         if (adChoicesView != null) {
             cnt.addView(adChoicesView);
+            ((ViewGroup) v).addView(cnt);
         }
 
         NativeAd.Image imageIcon = nativeAd.getAdIcon();
@@ -207,7 +209,7 @@ public class PrineRelFrecorpBannerAdapter extends PrineRelBannerInterface {
         textViewAttribution.setText(String.format("CampId:%s", nativeAd.getCampId()));
         button.setText(nativeAd.getAdCallToAction());
         if (TextUtils.isEmpty(nativeAd.getAdCallToAction())) {
-            button.setVisibility(View.VISIBLE);
+            button.setVisibility(View.GONE);
         }
 
         // Only the icon, media and button are registered as clickable. The title and body text are

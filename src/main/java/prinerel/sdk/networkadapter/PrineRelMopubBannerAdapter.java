@@ -37,6 +37,7 @@ import java.util.EnumSet;
 public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
 
     private MoPubNative requestedNativeAd;
+    private MoPubView requestedBannerAd;
     private ViewBinder mopubBinder;
     private View nativeView;
     private CustomStaticNativeAdRenderer customRenderer;
@@ -54,10 +55,10 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
 
         switch (PrineRel.getInstance().getGender()) {
             case 0:
-                keywords += ",m_gender:m";
+                keywords += (keywords.isEmpty() ? "" : ",") + "m_gender:m";
                 break;
             case 1:
-                keywords += ",m_gender:f";
+                keywords += (keywords.isEmpty() ? "" : ",") + "m_gender:f";
                 break;
         }
 
@@ -97,12 +98,15 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
         // matches isActivityRequiredForLoad returning false.
         final MoPubView ad = new MoPubView(PrineRel.getInstance().getContext().getApplicationContext());
         ad.setAdUnitId(mBannerResponseItem.AdSpaceId);
+        // Kept so that destroyBanner can destroy a banner that is still loading.
+        requestedBannerAd = ad;
         ad.setBannerAdListener(new MoPubView.BannerAdListener() {
 
             @Override
             public void onBannerLoaded(MoPubView moPubView) {
                 // mAd is assigned only once a banner has loaded, so getBannerAdView returns a view
                 // only after onAmrReady.
+                requestedBannerAd = null;
                 PrineRelMopubBannerAdapter.this.mAd = ad;
                 PrineRelMopubBannerAdapter.this.onAmrReady();
             }
@@ -113,6 +117,7 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
                 // otherwise not be released.
                 if (ad != null)
                     ad.destroy();
+                requestedBannerAd = null;
                 PrineRelMopubBannerAdapter.this.onAmrFail();
             }
 
@@ -297,7 +302,11 @@ public class PrineRelMopubBannerAdapter extends PrineRelBannerInterface {
 
     @Override
     public void destroyBanner() {
-        ((MoPubView) mAd).destroy();
+        if (requestedBannerAd != null)
+            requestedBannerAd.destroy();
+        requestedBannerAd = null;
+        if (mAd != null)
+            ((MoPubView) mAd).destroy();
 
         clearParentView();
     }

@@ -46,8 +46,8 @@ public class PrineRelMopubFullScreenAdapter extends PrineRelFullScreenInterface 
             keywords =  "m_age:" + PrineRel.getInstance().getAge();
         }
         switch (PrineRel.getInstance().getGender()) {
-            case 0: keywords += ",m_gender:m"; break;
-            case 1: keywords += ",m_gender:f"; break;
+            case 0: keywords += (keywords.isEmpty() ? "" : ",") + "m_gender:m"; break;
+            case 1: keywords += (keywords.isEmpty() ? "" : ",") + "m_gender:f"; break;
         }
         return keywords;
     }
@@ -253,15 +253,17 @@ public class PrineRelMopubFullScreenAdapter extends PrineRelFullScreenInterface 
             @Override
             public void onInterstitialLoaded(MoPubInterstitial mopubInterstitial) {
                 // A load callback alone does not publish the ad: it becomes mAd1 and is reported
-                // ready only if isReady() also returns true; otherwise the load counts as a
-                // failure.
+                // ready only if isReady() also returns true; otherwise it is destroyed and the
+                // load counts as a failure.
                 if (safedk_MoPubInterstitial_isReady_b313eebbe60f521cfc945f4f94b2c55b(ad[0])) {
                     // mAd1 is set only here, so showInterstitial and destroyInterstitial act on
                     // the last interstitial that both loaded and reported ready.
                     mAd1 = ad[0];
                     onAmrReady();
-                } else
+                } else {
+                    safedk_MoPubInterstitial_destroy_1a9a50238563544dbb094486c595f961(ad[0]);
                     onAmrFail();
+                }
             }
 
             @Override

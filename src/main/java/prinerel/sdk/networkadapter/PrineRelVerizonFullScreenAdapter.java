@@ -117,9 +117,9 @@ public class PrineRelVerizonFullScreenAdapter extends PrineRelFullScreenInterfac
 
     @Override
     protected void destroyInterstitial() {
-        // destroy is called on whatever mAd1 holds, and both fields are cleared afterwards, so a
-        // second call does nothing.
-        if (mAd1 != null)
+        // destroy is called only on a loaded ad (mAd1 may still hold the factory), and both fields
+        // are cleared afterwards, so a second call does nothing.
+        if (mAd1 instanceof InterstitialAd)
             safedk_InterstitialAd_destroy_683db433eed08c0a2b0a0f80addde546((InterstitialAd) mAd1);
         mAd1 = null;
         mAd2 = null;

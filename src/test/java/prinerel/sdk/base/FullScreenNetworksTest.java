@@ -15,6 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
+import prinerel.sdk.interfaces.PrineRelFullScreenInterface;
+import prinerel.sdk.model.PrineRelBannerResponseItem;
+
 /** Each full-screen network joined in the waterfall: load, show and close through its stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenNetworksTest {
@@ -80,5 +83,13 @@ public class FullScreenNetworksTest {
     public void verizon() throws Exception {
         assertServes("VERIZON", "site-id", false);
         assertFallsThrough("VERIZON", "site-id", "");
+    }
+
+    @Test
+    public void verizonDestroyedWhileLoading() throws Exception {
+        PrineRelBannerResponseItem item = new PrineRelBannerResponseItem("VERIZON", "placement");
+        PrineRelFullScreenInterface adapter = PrineRelAdNetworkManager.getInstance().createFullScreenAdapter(item);
+        adapter.load(new PrineRelZone("z", INTERSTITIAL, Arrays.asList(item)), INTERSTITIAL, null);
+        adapter.destroy();
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.ironsource.mediationsdk.IronSource;
+import com.safedk.android.internal.DexBridge;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.json.JSONObject;
@@ -132,6 +133,19 @@ public class MediationCoreTest {
         ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
         other.pause();
         assertEquals(0, mopubResumes());
+        Robolectric.buildActivity(AppActivity.class).setup();
+        assertEquals(1, mopubResumes());
+    }
+
+    @Test
+    public void theLifecycleReachesTheInitAdaptersWhenTheSdkIsEnabledOnlyAfterTheStart() throws Exception {
+        DexBridge.setSDKEnabled("prinerel.sdk", false);
+        try {
+            start(MOPUB);
+        } finally {
+            DexBridge.setSDKEnabled("prinerel.sdk", true);
+        }
+        ShadowLog.clear();
         Robolectric.buildActivity(AppActivity.class).setup();
         assertEquals(1, mopubResumes());
     }
