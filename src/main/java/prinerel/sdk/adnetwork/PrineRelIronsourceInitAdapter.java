@@ -76,7 +76,7 @@ public class PrineRelIronsourceInitAdapter extends PrineRelAdNetworkInitInterfac
     }
 
     @Override
-    public void spendVirtualCurrency(final PrineRelVirtualCurrencyListener amvcl) {
+    public void spendVirtualCurrency(final PrineRelVirtualCurrencyListener listener) {
         // This replaces the offerwall listener set by the full screen adapter's loadOfferwall; the
         // ad's show failure and close are handed on to that one.
         IronSource.removeOfferwallListener();
@@ -91,7 +91,7 @@ public class PrineRelIronsourceInitAdapter extends PrineRelAdNetworkInitInterfac
 
             @Override
             public void onOfferwallShowFailed(IronSourceError ironSourceError) {
-                amvcl.onError("IRONSOURCE", ironSourceError.toString());
+                listener.onError("IRONSOURCE", ironSourceError.toString());
                 if (adOfferwallListener != null)
                     adOfferwallListener.onOfferwallShowFailed(ironSourceError);
             }
@@ -100,14 +100,14 @@ public class PrineRelIronsourceInitAdapter extends PrineRelAdNetworkInitInterfac
             public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
                 // A credit of zero is not reported, but still returns true.
                 if (credits > 0) {
-                    amvcl.onSuccess("IRONSOURCE", "", credits);
+                    listener.onSuccess("IRONSOURCE", "", credits);
                 }
                 return true;
             }
 
             @Override
             public void onGetOfferwallCreditsFailed(IronSourceError ironSourceError) {
-                amvcl.onError("IRONSOURCE", ironSourceError.toString());
+                listener.onError("IRONSOURCE", ironSourceError.toString());
             }
 
             @Override
@@ -116,7 +116,7 @@ public class PrineRelIronsourceInitAdapter extends PrineRelAdNetworkInitInterfac
                     adOfferwallListener.onOfferwallClosed();
             }
         });
-        // The result arrives in the listener set above.
+        // The result arrives in the offerwall listener set above.
         IronSource.getOfferwallCredits();
     }
 }
