@@ -13,7 +13,7 @@ public class PrineRelAdmobInitAdapter extends PrineRelAdNetworkInitInterface {
     }
 
     @Override
-    public void initialize(Activity activity, String[] params) {
+    public void initialize(Activity activity, String[] initIds) {
         // Marked initialized before MobileAds.initialize runs, so the adapter counts as
         // initialized even if that call throws.
         setAsInitialized();

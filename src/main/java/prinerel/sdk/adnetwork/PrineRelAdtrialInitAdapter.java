@@ -14,15 +14,15 @@ public class PrineRelAdtrialInitAdapter extends PrineRelAdNetworkInitInterface {
     }
 
     @Override
-    public void initialize(Activity activity, String[] params) {
+    public void initialize(Activity activity, String[] initIds) {
 
         // The shared manager must exist before init, because its listener is handed to AdTrial.
         if (PrineRelAdNetworkManager.getInstance().adtrialAdManager == null)
             PrineRelAdNetworkManager.getInstance().adtrialAdManager = new PrineRelAdtrialAdManager();
 
-        // params must hold at least one element. On failure the adapter only logs and stays
+        // initIds must hold at least one element. On failure the adapter only logs and stays
         // uninitialized.
-        if (AdTrial.getInstance().init(activity, PrineRelAdNetworkManager.getInstance().adtrialAdManager.getAdTrialListener(), params[0])) {
+        if (AdTrial.getInstance().init(activity, PrineRelAdNetworkManager.getInstance().adtrialAdManager.getAdTrialListener(), initIds[0])) {
             setAsInitialized();
         } else {
             PrineRelLog.log("Adtrial Not Initialized");

@@ -21,7 +21,7 @@ public class PrineRelFlurryInitAdapter extends PrineRelAdNetworkInitInterface {
     }
 
     @Override
-    public void initialize(Activity activity, String[] MZIDs) {
+    public void initialize(Activity activity, String[] initIds) {
         // The adapter is marked initialized before the build runs, so it stays marked even if the
         // build below throws.
         setAsInitialized();
@@ -56,7 +56,7 @@ public class PrineRelFlurryInitAdapter extends PrineRelAdNetworkInitInterface {
                             // do nothing
                         }
                     })
-                    .build(activity, MZIDs[0]);
+                    .build(activity, initIds[0]);
 
         } catch (Exception e) {
             // A second API key is reported as a known condition through the log; any other

@@ -19,7 +19,7 @@ public class PrineRelInmobiInitAdapter extends PrineRelAdNetworkInitInterface {
 
     @SuppressWarnings("deprecation")
     @Override
-    public void initialize(final Activity activity, final String[] args) {
+    public void initialize(final Activity activity, final String[] initIds) {
         // The adapter is marked as initialized before any SDK call, so a later exception does not
         // clear that mark.
         setAsInitialized();
@@ -43,8 +43,8 @@ public class PrineRelInmobiInitAdapter extends PrineRelAdNetworkInitInterface {
         if (PrineRel.getInstance().getAge() > 0) {
             InMobiSdk.setAge(PrineRel.getInstance().getAge());
         }
-        // args[0] must hold the account id, and an empty array throws.
-        InMobiSdk.init(activity, args[0]);
+        // initIds[0] must hold the account id, and an empty array throws.
+        InMobiSdk.init(activity, initIds[0]);
     }
 
     @Override

@@ -16,13 +16,13 @@ public class PrineRelInneractiveInitAdapter extends PrineRelAdNetworkInitInterfa
     }
 
     @Override
-    public void initialize(final Activity activity, final String[] args) {
+    public void initialize(final Activity activity, final String[] initIds) {
         // The adapter is marked as initialized even when the SDK had already been initialized
         // elsewhere.
         setAsInitialized();
         if (!InneractiveAdManager.wasInitialized()) {
-            // args[0] must hold the app id; the log level is set only on first init.
-            InneractiveAdManager.initialize(PrineRel.getInstance().getContext(), args[0]);
+            // initIds[0] must hold the app id; the log level is set only on first init.
+            InneractiveAdManager.initialize(PrineRel.getInstance().getContext(), initIds[0]);
             InneractiveAdManager.setLogLevel(0);
         }
     }

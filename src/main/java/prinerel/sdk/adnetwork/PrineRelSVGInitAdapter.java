@@ -19,12 +19,12 @@ public class PrineRelSVGInitAdapter extends PrineRelAdNetworkInitInterface {
     }
 
     @Override
-    public void initialize(Activity activity, String[] strings) {
+    public void initialize(Activity activity, String[] initIds) {
         // Marked initialized before the SDK fields are assigned.
         setAsInitialized();
         // The SDK is configured through static fields rather than an init call.
         SeventynineConstants.appContext = PrineRel.getInstance().getContext();
         // Only the first init id is stored. An empty array throws ArrayIndexOutOfBoundsException.
-        SeventynineConstants.performanceHashCode = strings[0];
+        SeventynineConstants.performanceHashCode = initIds[0];
     }
 }
