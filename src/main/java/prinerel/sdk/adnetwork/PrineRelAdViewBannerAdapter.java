@@ -146,9 +146,9 @@ public class PrineRelAdViewBannerAdapter extends PrineRelBannerInterface {
         try {
             if (ad.containsKey("logo")) {
                 String logo = (String) ad.get("logo");
-                JSONObject jsonobj = new JSONObject(logo);
-                if (jsonobj.has("url")) {
-                    PrinerelImageLoader.getInstance().loadAdIcon(jsonobj.getString("url"), binder.rounded, ((ImageView) v.findViewById(binder.iconImageId)));
+                JSONObject logoJson = new JSONObject(logo);
+                if (logoJson.has("url")) {
+                    PrinerelImageLoader.getInstance().loadAdIcon(logoJson.getString("url"), binder.rounded, ((ImageView) v.findViewById(binder.iconImageId)));
                 }
             }
         } catch (Exception e) {
@@ -158,10 +158,10 @@ public class PrineRelAdViewBannerAdapter extends PrineRelBannerInterface {
         try {
             if (ad.containsKey("images")) {
                 String images = (String) ad.get("images");
-                JSONArray imgjsonobj = new JSONArray(images);
+                JSONArray imageArray = new JSONArray(images);
                 // Only the first image entry is used as the cover.
-                if (imgjsonobj != null && imgjsonobj.length() > 0) {
-                    JSONObject cover = (JSONObject) imgjsonobj.get(0);
+                if (imageArray != null && imageArray.length() > 0) {
+                    JSONObject cover = (JSONObject) imageArray.get(0);
                     if (cover.has("url")) {
                         PrinerelImageLoader.getInstance().loadAdCover(cover.getString("url"), binder.rounded, ((ImageView) v.findViewById(binder.backImageId)), (ImageView) v.findViewById(binder.mainImageId));
                     }

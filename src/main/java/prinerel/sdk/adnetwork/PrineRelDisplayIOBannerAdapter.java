@@ -26,12 +26,12 @@ public class PrineRelDisplayIOBannerAdapter extends PrineRelBannerInterface {
         // If the Controller is not yet initialized, it is initialized and loadBanner runs again
         // from onInit.
         if (Controller.getInstance().isInitialized()) {
-            final Placement tmpAd = (Placement) Controller.getInstance().placements.get(mBannerResponseItem.AdSpaceId);
-            if (tmpAd.hasAd()) {
+            final Placement placement = (Placement) Controller.getInstance().placements.get(mBannerResponseItem.AdSpaceId);
+            if (placement.hasAd()) {
                 RelativeLayout adContainer = new RelativeLayout(PrineRel.getInstance().getContext());
                 // Full width, with the height taken from ZoneSize through getDip.
-                RelativeLayout.LayoutParams rParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) PrineRelUtil.getDip(mBannerResponseItem.ZoneSize));
-                adContainer.setLayoutParams(rParam);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) PrineRelUtil.getDip(mBannerResponseItem.ZoneSize));
+                adContainer.setLayoutParams(layoutParams);
                 // The infeed ad is bound into adContainer, and getBannerAdView later returns that
                 // container through mAd.
                 Controller.getInstance().getInfeedAdContainer(PrineRel.getInstance().getContext(), mBannerResponseItem.AdSpaceId).bindTo(adContainer);

@@ -59,12 +59,12 @@ public class PrineRelDisplayIOFullScreenAdapter extends PrineRelFullScreenInterf
             }
 
             @Override
-            public void onAdClose(String s) {
+            public void onAdClose(String placementId) {
                 onAmrDismiss();
             }
 
             @Override
-            public void onAdClick(String s) {
+            public void onAdClick(String placementId) {
                 onAmrClick();
             }
         });

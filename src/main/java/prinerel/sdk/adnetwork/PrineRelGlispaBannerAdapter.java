@@ -50,29 +50,29 @@ public class PrineRelGlispaBannerAdapter extends PrineRelBannerInterface {
         // The container size is set to match the requested banner size, with 320x50 as the
         // fallback.
         layout.setLayoutParams(new LinearLayout.LayoutParams(PrineRelUtil.getDip(320), PrineRelUtil.getDip(50)));
-        BannerSize mSize = BannerSize.BANNER_SIZE_320x50;
+        BannerSize bannerSize = BannerSize.BANNER_SIZE_320x50;
         switch (mBannerResponseItem.ZoneSize) {
             case 90:
-                mSize = BannerSize.BANNER_SIZE_728x90;
+                bannerSize = BannerSize.BANNER_SIZE_728x90;
                 layout.setLayoutParams(new LinearLayout.LayoutParams(PrineRelUtil.getDip(728), PrineRelUtil.getDip(90)));
                 // Screens narrower than 728 dip cannot fit a 728-wide leaderboard, so it falls
                 // back to 320x50. For example, a 1080-pixel phone at 3x density (360 dip) gets 320x50.
                 if (PrineRel.getInstance().getContext().getApplicationContext().getResources().getDisplayMetrics().widthPixels < PrineRelUtil.getDip(728)) {
-                    mSize = BannerSize.BANNER_SIZE_320x50;
+                    bannerSize = BannerSize.BANNER_SIZE_320x50;
                     layout.setLayoutParams(new LinearLayout.LayoutParams(PrineRelUtil.getDip(320), PrineRelUtil.getDip(50)));
                 }
                 break;
             case 250:
-                mSize = BannerSize.BANNER_SIZE_300x250;
+                bannerSize = BannerSize.BANNER_SIZE_300x250;
                 layout.setLayoutParams(new LinearLayout.LayoutParams(PrineRelUtil.getDip(300), PrineRelUtil.getDip(250)));
                 break;
             default:
-                mSize = BannerSize.BANNER_SIZE_320x50;
+                bannerSize = BannerSize.BANNER_SIZE_320x50;
                 layout.setLayoutParams(new LinearLayout.LayoutParams(PrineRelUtil.getDip(320), PrineRelUtil.getDip(50)));
                 break;
         }
 
-        BannerAdPool.load(PrineRel.getInstance().getActivity(), mBannerResponseItem.AdSpaceId, layout, mSize, new BannerAdCallback() {
+        BannerAdPool.load(PrineRel.getInstance().getActivity(), mBannerResponseItem.AdSpaceId, layout, bannerSize, new BannerAdCallback() {
             @Override
             public void onAdLoaded(BannerAd bannerAd) {
                 // Auto refresh is turned off, since a new ad would replace the one already
@@ -182,21 +182,21 @@ public class PrineRelGlispaBannerAdapter extends PrineRelBannerInterface {
                 img.setImageDrawable(adChoice.getIcon().getDrawable());
                 img.setLayoutParams(new LinearLayout.LayoutParams(PrineRelUtil.getDip(12), PrineRelUtil.getDip(12)));
                 // The container layout must include a LinearLayout with id ad_choices.
-                LinearLayout abc = nativeContainer.findViewById(R.id.ad_choices);
-                abc.removeAllViews();
-                abc.addView(img);
-                nativeAssetsAd.registerAdChoiceViewForClick(abc);
-                abc.setVisibility(View.VISIBLE);
+                LinearLayout adChoicesLayout = nativeContainer.findViewById(R.id.ad_choices);
+                adChoicesLayout.removeAllViews();
+                adChoicesLayout.addView(img);
+                nativeAssetsAd.registerAdChoiceViewForClick(adChoicesLayout);
+                adChoicesLayout.setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
     public void removeAdChoicesView(View adChoiceView) {
-        LinearLayout abc = adChoiceView.findViewById(R.id.ad_choices);
-        if (abc != null) {
-            abc.removeAllViews();
-            abc.setVisibility(View.GONE);
+        LinearLayout adChoicesLayout = adChoiceView.findViewById(R.id.ad_choices);
+        if (adChoicesLayout != null) {
+            adChoicesLayout.removeAllViews();
+            adChoicesLayout.setVisibility(View.GONE);
         }
     }
 

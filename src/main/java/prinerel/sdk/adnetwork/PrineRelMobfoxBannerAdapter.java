@@ -107,8 +107,8 @@ public class PrineRelMobfoxBannerAdapter extends PrineRelBannerInterface {
 	@Override
 	protected boolean loadNative(WeakReference<Activity> activity) {
 		      
-	    Native n = new Native(PrineRel.getInstance().getContext().getApplicationContext());
-	    n.setListener(new NativeListener() {
+	    Native loader = new Native(PrineRel.getInstance().getContext().getApplicationContext());
+	    loader.setListener(new NativeListener() {
 			
 			@Override
 			public void onNativeError(Exception error) {
@@ -124,15 +124,15 @@ public class PrineRelMobfoxBannerAdapter extends PrineRelBannerInterface {
 			public void onNativeReady(Native nativeLoader, CustomEventNative customEventNative, NativeAd nativeAd) {
 				// Slot 0 holds the CustomEventNative and slot 1 the NativeAd; getNativeAdView
 				// reads them back in this order.
-				Object[] objs = new Object[2];
-				objs[0] = customEventNative;
-				objs[1] = nativeAd;
+				Object[] nativeAdPair = new Object[2];
+				nativeAdPair[0] = customEventNative;
+				nativeAdPair[1] = nativeAd;
 				
-				mAd = objs;
+				mAd = nativeAdPair;
 				onAmrReady();
 			}
 		});
-	    n.load(mBannerResponseItem.AdSpaceId);
+	    loader.load(mBannerResponseItem.AdSpaceId);
 
 		return true;
 	}
@@ -166,9 +166,9 @@ public class PrineRelMobfoxBannerAdapter extends PrineRelBannerInterface {
 	@Override
 	protected View getNativeAdView(final LayoutInflater inflater, PrineRelViewBinder binder, final WeakReference<Activity> activity) {
 		
-		Object[] objs = (Object[])mAd;
-		final CustomEventNative ad = (CustomEventNative)objs[0];
-		final NativeAd nativeAd = (NativeAd)objs[1];
+		Object[] nativeAdPair = (Object[])mAd;
+		final CustomEventNative ad = (CustomEventNative)nativeAdPair[0];
+		final NativeAd nativeAd = (NativeAd)nativeAdPair[1];
 		
 		View view = inflater.inflate(binder.layoutId, null);
 		

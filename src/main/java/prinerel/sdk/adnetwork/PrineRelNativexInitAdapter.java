@@ -26,10 +26,10 @@ public class PrineRelNativexInitAdapter extends PrineRelAdNetworkInitInterface i
 
         MonetizationManager.createSession(PrineRel.getInstance().getActivity().getApplicationContext(), appId, new SessionListener() {
             @Override
-            public void createSessionCompleted(boolean b, boolean b1, String s) {
+            public void createSessionCompleted(boolean success, boolean isOfferWallEnabled, String sessionId) {
                 // Rewards are redeemed only when both session flags are true. Any other result
                 // reports a session error to the listener.
-                if (b && b1) {
+                if (success && isOfferWallEnabled) {
                     // The reward listener is set before redeemRewards so the redeem result reaches
                     // this callback.
                     MonetizationManager.setRewardListener(new RewardListener() {

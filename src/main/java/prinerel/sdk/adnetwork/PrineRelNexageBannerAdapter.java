@@ -45,13 +45,13 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
             layout.setLayoutParams(linearLayoutParams);
             layout.setGravity(Gravity.CENTER);
             // for hiding ad if not loaded
-            final RelativeLayout rl = new RelativeLayout(weakActivity.get());
-            rl.setVisibility(View.GONE);
+            final RelativeLayout wrapper = new RelativeLayout(weakActivity.get());
+            wrapper.setVisibility(View.GONE);
             // The ad layout sits in a hidden wrapper on the window's decor view. This gives it a
             // parent while loading without showing it; the wrapper leaves the decor view when the
             // request ends.
-            rl.addView(layout);
-            ((ViewGroup) (weakActivity.get().getWindow().getDecorView())).addView(rl);
+            wrapper.addView(layout);
+            ((ViewGroup) (weakActivity.get().getWindow().getDecorView())).addView(wrapper);
             // The ad renders into the inner layout, which getBannerAdView later returns, not the
             // wrapper.
             final InlineAd ad = InlineAd.createInstance(mBannerResponseItem.AdSpaceId, layout);
@@ -61,13 +61,13 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
                     // mAd holds {InlineAd, layout}. destroyBanner reads index 0 and
                     // getBannerAdView reads index 1, so this order must stay.
                     PrineRelNexageBannerAdapter.this.mAd = new Object[]{inlineAd, layout};
-                    ((ViewGroup) rl.getParent()).removeView(rl);
+                    ((ViewGroup) wrapper.getParent()).removeView(wrapper);
                     onAmrReady();
                 }
 
                 @Override
                 public void onRequestFailed(InlineAd inlineAd, InlineAd.InlineErrorStatus inlineErrorStatus) {
-                    ((ViewGroup) rl.getParent()).removeView(rl);
+                    ((ViewGroup) wrapper.getParent()).removeView(wrapper);
                     onAmrFail();
                 }
 
@@ -77,11 +77,11 @@ public class PrineRelNexageBannerAdapter extends PrineRelBannerInterface {
                 }
 
                 @Override
-                public void onResize(InlineAd inlineAd, int i, int i1) {
+                public void onResize(InlineAd inlineAd, int width, int height) {
                 }
 
                 @Override
-                public void onResized(InlineAd inlineAd, int i, int i1, boolean b) {
+                public void onResized(InlineAd inlineAd, int width, int height, boolean toOriginalSize) {
                 }
 
                 @Override

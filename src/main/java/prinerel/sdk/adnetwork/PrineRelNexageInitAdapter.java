@@ -22,10 +22,10 @@ public class PrineRelNexageInitAdapter extends PrineRelAdNetworkInitInterface {
 
         // All setup is skipped when MMSDK already reports initialized, so user data and app info
         // are applied only on the first call.
-        boolean _isInitialized = MMSDK.isInitialized();
+        boolean sdkInitialized = MMSDK.isInitialized();
 
         try {
-            if (!_isInitialized) {
+            if (!sdkInitialized) {
                 MMLog.setLogLevel(2);
 
                 MMSDK.initialize(act.getApplication());

@@ -45,7 +45,7 @@ public class PrineRelPollfishFullScreenAdapter extends PrineRelFullScreenInterfa
             year = year - PrineRel.getInstance().getAge();
             userProperties.setYearOfBirth("" + year);
         }
-        PollFish.ParamsBuilder p = new PollFish.ParamsBuilder(PrineRel.getInstance().getInitId("POLLFISH")[0])
+        PollFish.ParamsBuilder paramsBuilder = new PollFish.ParamsBuilder(PrineRel.getInstance().getInitId("POLLFISH")[0])
                 .userProperties(userProperties)
                 .customMode(true)
                 .pollfishSurveyReceivedListener(new PollfishSurveyReceivedListener() {
@@ -81,12 +81,12 @@ public class PrineRelPollfishFullScreenAdapter extends PrineRelFullScreenInterfa
         // getUserId must not return null here.
         if (!PrineRel.getInstance().getUserId().equals("")) {
             if(!PrineRel.getInstance().getUserId().equals("notSet")) {
-                p.requestUUID(PrineRel.getInstance().getUserId());
+                paramsBuilder.requestUUID(PrineRel.getInstance().getUserId());
             }
         }
 
         // initWith starts the survey request, and the listeners above report its outcome.
-        PollFish.initWith(mActivity.get(), p.build());
+        PollFish.initWith(mActivity.get(), paramsBuilder.build());
     }
 
     @Override

@@ -89,7 +89,7 @@ public class PrineRelRevmobBannerAdapter extends PrineRelBannerInterface {
                 RMNativeAdObject ad = (RMNativeAdObject) Rm.getNativeCustom(activity.get(), mBannerResponseItem.AdSpaceId, new RmListener.Get() {
 
                     @Override
-                    public void onRmAdFailed(String arg0) {
+                    public void onRmAdFailed(String message) {
                         onAmrFail();
                     }
 

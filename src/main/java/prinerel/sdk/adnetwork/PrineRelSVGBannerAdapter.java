@@ -32,9 +32,9 @@ public class PrineRelSVGBannerAdapter extends PrineRelBannerInterface {
             public void onPerformanceAdLoad() {
                 // The container is built from the PrineRel context, not the Activity. The SDK draws
                 // into it only after the load succeeds.
-                RelativeLayout rl = new RelativeLayout(PrineRel.getInstance().getContext());
-                sdk.showNativeOrBannerAd(rl);
-                mAd = rl;
+                RelativeLayout container = new RelativeLayout(PrineRel.getInstance().getContext());
+                sdk.showNativeOrBannerAd(container);
+                mAd = container;
                 onAmrReady();
             }
 

@@ -97,29 +97,29 @@ public class PrineRelSmaatoBannerAdapter extends PrineRelBannerInterface {
      * and gender values other than 0 and 1 leave gender unset.
      */
     private UserSettings getSmaatoUserSettings() {
-        UserSettings r = new UserSettings();
+        UserSettings userSettings = new UserSettings();
         if (PrineRelLocation.isStarted() && PrineRelLocation.getInstance().isFound()) {
-            r.setLatitude(PrineRelLocation.getInstance().location().getLatitude());
-            r.setLongitude(PrineRelLocation.getInstance().location().getLongitude());
+            userSettings.setLatitude(PrineRelLocation.getInstance().location().getLatitude());
+            userSettings.setLongitude(PrineRelLocation.getInstance().location().getLongitude());
         }
 
         if (PrineRel.getInstance().getAge() > 0)
-            r.setAge(PrineRel.getInstance().getAge());
+            userSettings.setAge(PrineRel.getInstance().getAge());
 
         // gender: 0 = male, 1 = female
         switch (PrineRel.getInstance().getGender()) {
             case 0: {
-                r.setUserGender(UserSettings.Gender.MALE);
+                userSettings.setUserGender(UserSettings.Gender.MALE);
                 break;
             }
             case 1: {
-                r.setUserGender(UserSettings.Gender.FEMALE);
+                userSettings.setUserGender(UserSettings.Gender.FEMALE);
                 break;
             }
             default:
                 break;
         }
-        return r;
+        return userSettings;
     }
 
     @Override
@@ -160,11 +160,11 @@ public class PrineRelSmaatoBannerAdapter extends PrineRelBannerInterface {
             @Override
             public void onClick(View clickedView) {
                 onAmrClick();
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(nativeAd.getClickToActionUrl()));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(nativeAd.getClickToActionUrl()));
                 // NEW_TASK is required because the intent starts from the PrineRel context, not an
                 // Activity.
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PrineRel.getInstance().getContext().startActivity(i);
+                browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                PrineRel.getInstance().getContext().startActivity(browserIntent);
             }
         });
         return v;

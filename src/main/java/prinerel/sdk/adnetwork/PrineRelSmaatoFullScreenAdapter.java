@@ -21,29 +21,29 @@ public class PrineRelSmaatoFullScreenAdapter extends PrineRelFullScreenInterface
      * positive, gender only for 0 or 1.
      */
     private UserSettings getSmaatoUserSettings() {
-        UserSettings r = new UserSettings();
+        UserSettings userSettings = new UserSettings();
         if (PrineRelLocation.isStarted() && PrineRelLocation.getInstance().isFound()) {
-            r.setLatitude(PrineRelLocation.getInstance().location().getLatitude());
-            r.setLongitude(PrineRelLocation.getInstance().location().getLongitude());
+            userSettings.setLatitude(PrineRelLocation.getInstance().location().getLatitude());
+            userSettings.setLongitude(PrineRelLocation.getInstance().location().getLongitude());
         }
 
         if (PrineRel.getInstance().getAge() > 0)
-            r.setAge(PrineRel.getInstance().getAge());
+            userSettings.setAge(PrineRel.getInstance().getAge());
 
         // gender: 0 = male, 1 = female
         switch (PrineRel.getInstance().getGender()) {
             case 0: {
-                r.setUserGender(UserSettings.Gender.MALE);
+                userSettings.setUserGender(UserSettings.Gender.MALE);
                 break;
             }
             case 1: {
-                r.setUserGender(UserSettings.Gender.FEMALE);
+                userSettings.setUserGender(UserSettings.Gender.FEMALE);
                 break;
             }
             default:
                 break;
         }
-        return r;
+        return userSettings;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PrineRelStartAppBannerAdapter extends PrineRelBannerInterface {
     protected boolean loadBanner(final WeakReference<Activity> currentActivity) {
         // The banner is wrapped in a GONE layout attached to the decor view, so it can load while
         // attached to the window without showing.
-        final RelativeLayout fl = new RelativeLayout(currentActivity.get());
+        final RelativeLayout wrapper = new RelativeLayout(currentActivity.get());
 
         Banner banner = new Banner(currentActivity.get(), new BannerListener() {
             @Override
@@ -46,8 +46,8 @@ public class PrineRelStartAppBannerAdapter extends PrineRelBannerInterface {
             @Override
             public void onFailedToReceiveAd(View bannerView) {
                 // The banner and its wrapper are removed from the decor view.
-                fl.removeAllViews();
-                ((ViewGroup) fl.getParent()).removeView(fl);
+                wrapper.removeAllViews();
+                ((ViewGroup) wrapper.getParent()).removeView(wrapper);
                 onAmrFail();
             }
 
@@ -63,10 +63,10 @@ public class PrineRelStartAppBannerAdapter extends PrineRelBannerInterface {
         adParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-        fl.setVisibility(View.GONE);
-        fl.addView(banner, adParams);
+        wrapper.setVisibility(View.GONE);
+        wrapper.addView(banner, adParams);
 
-        ((ViewGroup) currentActivity.get().getWindow().getDecorView()).addView(fl);
+        ((ViewGroup) currentActivity.get().getWindow().getDecorView()).addView(wrapper);
         // Returns at once; the result arrives through the listener.
         return true;
     }
@@ -146,15 +146,15 @@ public class PrineRelStartAppBannerAdapter extends PrineRelBannerInterface {
 
         // The button and the whole view share one handler, so either reports the click and sends
         // it to StartApp.
-        View.OnClickListener oc = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View clickedView) {
                 onAmrClick();
                 ad.sendClick(currentActivity.get());
             }
         };
-        adButton.setOnClickListener(oc);
-        v.setOnClickListener(oc);
+        adButton.setOnClickListener(clickListener);
+        v.setOnClickListener(clickListener);
         // An impression is sent each time this view is built.
         ad.sendImpression(currentActivity.get());
         return v;
