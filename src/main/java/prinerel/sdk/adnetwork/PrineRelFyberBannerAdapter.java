@@ -30,7 +30,7 @@ public class PrineRelFyberBannerAdapter extends PrineRelBannerInterface {
         ad.withListener(new BannerAdListener() {
 
             @Override
-            public void onAdLoaded(BannerAd addBanner) {
+            public void onAdLoaded(BannerAd bannerAd) {
                 // mAd is set only after a successful load, so destroyBanner assumes a load
                 // completed first.
                 mAd = ad;
@@ -38,17 +38,17 @@ public class PrineRelFyberBannerAdapter extends PrineRelBannerInterface {
             }
 
             @Override
-            public void onAdError(BannerAd addBanner, String s) {
+            public void onAdError(BannerAd bannerAd, String s) {
                 onAmrFail();
             }
 
             @Override
-            public void onAdClicked(BannerAd addBanner) {
+            public void onAdClicked(BannerAd bannerAd) {
                 onAmrClick();
             }
 
             @Override
-            public void onAdLeftApplication(BannerAd addBanner) {
+            public void onAdLeftApplication(BannerAd bannerAd) {
             }
         });
         ad.load();

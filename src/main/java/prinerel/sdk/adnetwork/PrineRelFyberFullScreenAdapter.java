@@ -23,8 +23,8 @@ import java.util.Observer;
  * in mAd1 and showing it through PrineRelFyberActivity.
  */
 public class PrineRelFyberFullScreenAdapter extends PrineRelFullScreenInterface {
-    public PrineRelFyberFullScreenAdapter(PrineRelBannerResponseItem abr) {
-        super(abr);
+    public PrineRelFyberFullScreenAdapter(PrineRelBannerResponseItem bannerResponseItem) {
+        super(bannerResponseItem);
         isSingleton = true;
         isSingletonForIntAndRewardedBoth = false;
     }

@@ -29,8 +29,8 @@ public class PrineRelMopubFullScreenAdapter extends PrineRelFullScreenInterface 
 		isSingletonForIntAndRewardedBoth = false;
 	}
 
-	public PrineRelMopubFullScreenAdapter(PrineRelBannerResponseItem adUnit, PrineRelBannerInterface prineRel) {
-		super(adUnit, prineRel);
+	public PrineRelMopubFullScreenAdapter(PrineRelBannerResponseItem adUnit, PrineRelBannerInterface adapter) {
+		super(adUnit, adapter);
 		if (PrineRel.getInstance().getConfiguration().useHttps())
 			Networking.useHttps(true);
 		isSingleton = true;
