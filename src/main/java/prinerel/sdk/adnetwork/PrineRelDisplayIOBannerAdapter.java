@@ -30,7 +30,7 @@ public class PrineRelDisplayIOBannerAdapter extends PrineRelBannerInterface {
             if (placement.hasAd()) {
                 RelativeLayout adContainer = new RelativeLayout(PrineRel.getInstance().getContext());
                 // Full width, with the height taken from ZoneSize through getDip.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) PrineRelUtil.getDip(mBannerResponseItem.ZoneSize));
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, PrineRelUtil.getDip(mBannerResponseItem.ZoneSize));
                 adContainer.setLayoutParams(layoutParams);
                 // The infeed ad is bound into adContainer, and getBannerAdView later returns that
                 // container through mAd.
@@ -64,8 +64,7 @@ public class PrineRelDisplayIOBannerAdapter extends PrineRelBannerInterface {
 
     @Override
     protected View getBannerAdView(WeakReference<Activity> activity) {
-        RelativeLayout tmp = (RelativeLayout) mAd;
-        return tmp;
+        return (RelativeLayout) mAd;
     }
 
 

@@ -54,8 +54,6 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
             return false;
         }
 
-        InMobiBanner inMobiBanner;
-
         final InMobiBanner.BannerAdListener bannerListener;
         final ViewGroup.LayoutParams layoutParams;
 
@@ -67,8 +65,7 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
 
         // activity.get() is dereferenced with no null check, so the activity must still be alive
         // when loading starts.
-        inMobiBanner = new InMobiBanner(activity.get(), placeId);
-        final InMobiBanner ad = inMobiBanner;
+        final InMobiBanner ad = new InMobiBanner(activity.get(), placeId);
 
         // The banner goes into a wrapper that is attached to the decor view, so it sits in a
         // window hierarchy while it loads.
@@ -78,16 +75,14 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
         ViewGroup activityRootView = (ViewGroup) activity.get().getWindow().getDecorView();
         activityRootView.addView(wrapper);
 
-        final ViewGroup container = wrapper;
-
         bannerListener = new InMobiBanner.BannerAdListener() {
 
             @Override
             public void onAdLoadSucceeded(InMobiBanner inMobiBanner) {
                 // After a load the wrapper is hidden and leaves the decor view; getBannerAdView
                 // returns the banner itself, not the wrapper.
-                container.setVisibility(View.GONE);
-                ((ViewGroup) container.getParent()).removeView(container);
+                wrapper.setVisibility(View.GONE);
+                ((ViewGroup) wrapper.getParent()).removeView(wrapper);
                 mAd = ad;
                 onAmrReady();
             }
@@ -96,7 +91,7 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
             public void onAdLoadFailed(
                     InMobiBanner inMobiBanner,
                     InMobiAdRequestStatus inMobiAdRequestStatus) {
-                ((ViewGroup) container.getParent()).removeView(container);
+                ((ViewGroup) wrapper.getParent()).removeView(wrapper);
                 onAmrFail();
             }
 

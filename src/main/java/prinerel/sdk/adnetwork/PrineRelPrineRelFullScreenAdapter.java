@@ -14,7 +14,6 @@ import prinerel.sdk.listener.PrineRelRequestListenerJSON;
 import prinerel.sdk.model.PrineRelBannerResponseItem;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
@@ -44,11 +43,9 @@ public class PrineRelPrineRelFullScreenAdapter extends PrineRelFullScreenInterfa
 		// null.
 		Activity activity = mActivity.get();
 
-		Context context = activity;
-
 		// Unlike the banner URL, this one carries no network-class parameter.
 		final String url = "?k=" + mBannerResponseItem.AdSpaceId + "&uId=" + PrineRelPreferences.getInstance().getGUID() + "&w=1" + "&channel=3" + "&device_model=" + PrineRelUtil.deviceInfo() + 
-				"&os_version=" + Build.VERSION.SDK_INT + "&gsm_op=" + PrineRelUtil.networkOperatorName(context) + "&version=" + PrineRelUtil.appVersion(context);
+				"&os_version=" + Build.VERSION.SDK_INT + "&gsm_op=" + PrineRelUtil.networkOperatorName(activity) + "&version=" + PrineRelUtil.appVersion(activity);
 
 		String urlloc = "";
 		if (PrineRelLocation.isStarted() && PrineRelLocation.getInstance().isFound())
