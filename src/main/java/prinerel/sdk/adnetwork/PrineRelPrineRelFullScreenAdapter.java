@@ -223,9 +223,9 @@ public class PrineRelPrineRelFullScreenAdapter extends PrineRelFullScreenInterfa
 			JSONObject ad = (JSONObject) mAd1;
 
 			Intent intent = new Intent(mActivity.get(), InterstitialAd.class);
-			// MODE 0 renders the "Script" HTML, 1 renders the JSON natively, and 3 renders
-			// cross-promotion HTML.
-			intent.putExtra("MODE", ad.has("Script") ? 0 : 1);
+			// Script mode renders the "Script" HTML, image mode the JSON's image ad, and CP mode
+			// (below) cross-promotion HTML.
+			intent.putExtra("MODE", ad.has("Script") ? InterstitialAd.ADSERVER_INTERSTITIAL_MODE_SCRIPT : InterstitialAd.ADSERVER_INTERSTITIAL_MODE_IMAGE);
 			intent.putExtra("NETWORK", mBannerResponseItem.Network);
 			// The ad is passed as a string extra because the intent cannot carry a JSONObject; the
 			// activity reparses it.
@@ -238,7 +238,7 @@ public class PrineRelPrineRelFullScreenAdapter extends PrineRelFullScreenInterfa
 			String html = (String) mAd1;
 
 			Intent intent = new Intent(mActivity.get(), InterstitialAd.class);
-			intent.putExtra("MODE", 3);
+			intent.putExtra("MODE", InterstitialAd.ADSERVER_INTERSTITIAL_MODE_CP);
 			intent.putExtra("NETWORK", mBannerResponseItem.Network);
 			intent.putExtra("DATA", html);
 			mActivity.get().startActivity(intent);
