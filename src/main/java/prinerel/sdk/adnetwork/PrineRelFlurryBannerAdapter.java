@@ -78,7 +78,7 @@ public class PrineRelFlurryBannerAdapter extends PrineRelBannerInterface {
             }
 
             @Override
-            public void onError(FlurryAdBanner flurryAdBanner, FlurryAdErrorType flurryAdErrorType, int i) {
+            public void onError(FlurryAdBanner flurryAdBanner, FlurryAdErrorType flurryAdErrorType, int errorCode) {
                 onAmrFail();
             }
         });
@@ -130,7 +130,7 @@ public class PrineRelFlurryBannerAdapter extends PrineRelBannerInterface {
             }
 
             @Override
-            public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int i) {
+            public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int errorCode) {
                 // Tracking is cleared on failure so a failed native ad holds no view, and the ad,
                 // which is not kept in mAd, is destroyed.
                 flurryAdNative.removeTrackingView();

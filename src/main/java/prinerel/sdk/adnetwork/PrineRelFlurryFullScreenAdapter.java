@@ -71,7 +71,7 @@ public class PrineRelFlurryFullScreenAdapter extends PrineRelFullScreenInterface
             }
 
             @Override
-            public void onError(FlurryAdInterstitial flurryAdInterstitial, FlurryAdErrorType flurryAdErrorType, int i) {
+            public void onError(FlurryAdInterstitial flurryAdInterstitial, FlurryAdErrorType flurryAdErrorType, int errorCode) {
                 // The failed interstitial is destroyed here, because mAd1 is not set on error and
                 // destroyInterstitial could not reach it.
                 flurryAdInterstitial.destroy();
