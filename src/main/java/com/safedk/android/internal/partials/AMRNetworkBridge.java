@@ -117,13 +117,13 @@ public class AMRNetworkBridge {
             // Read through g.a before getOutputStream, so it reflects state before the stream
             // opens the connection.
             boolean isConnected = (Boolean) g.a(targetInstance,"connected");
-            OutputStream o= targetInstance.getOutputStream();
+            OutputStream outputStream = targetInstance.getOutputStream();
 
             String url = targetInstance.getURL().toString();
-            o = CreativeInfoManager.a("prinerel.sdk", url, o);
+            outputStream = CreativeInfoManager.a("prinerel.sdk", url, outputStream);
             NetworkBridge.monitorRequest("prinerel.sdk", requestStartTime, url);
 
-            return o;
+            return outputStream;
         } else {
             throw new IOException("Network access denied.");
         }

@@ -15,10 +15,10 @@ public class AppNextPackagemanagerBridge {
       * A denied call returns an empty modifiable list, so callers see no installed applications
       * instead of an error.
       */
-     public static List<ApplicationInfo> packageManagerGetInstalledApplications(PackageManager packageManager, int i) {
+     public static List<ApplicationInfo> packageManagerGetInstalledApplications(PackageManager packageManager, int flags) {
         Logger.d("AppNextPackagemanager|SafeDK: Partial-Packagemanager> Lcom/safedk/android/internal/partials/AppNextPackagemanagerBridge;->packageManagerGetInstalledApplications(Landroid/content/pm/PackageManager;I)Ljava/util/List;");
          if (PackagemanagerBridge.isPackageManagerEnabled("com.appnext")) {
-            return packageManager.getInstalledApplications(i);
+            return packageManager.getInstalledApplications(flags);
         } else {
              return new ArrayList<>();
         }

@@ -18,7 +18,7 @@ public class Cocos2DAccelerometerBridge {
      */
     public static boolean sensorManagerRegisterListener(SensorManager sensorManager,
                                                         SensorEventListener sensorEventListener,
-                                                        Sensor sensor, int i) {
+                                                        Sensor sensor, int samplingPeriodUs) {
         Logger.d("Cocos2DAccelerometer|SafeDK: Partial-Accelerometer> Lcom/safedk/android/internal/partials/Cocos2DAccelerometerBridge;->sensorManagerRegisterListener(Landroid/hardware/SensorManager;Landroid/hardware/SensorEventListener;Landroid/hardware/Sensor;I)Z");
 
         if(!AccelerometerBridge.isAccelerometerEnabled("org.coco2dx")) {
@@ -26,7 +26,7 @@ public class Cocos2DAccelerometerBridge {
                 return false;
             }
         }
-        return sensorManager.registerListener(sensorEventListener, sensor, i);
+        return sensorManager.registerListener(sensorEventListener, sensor, samplingPeriodUs);
     }
 
 }
