@@ -452,7 +452,7 @@ public class WindVaneWebView extends BaseWebView {
     public Object getJsObject(String name) {
 		Logger.d("Mintegral|SafeDK: Execution> Lcom/mintegral/msdk/mtgjscommon/windvane/WindVaneWebView;->getJsObject(Ljava/lang/String;)Ljava/lang/Object;");
     	if (!DexBridge.isSDKEnabled("com.mintegral.msdk")) {
-    		return (Object) DexBridge.generateEmptyObject("Ljava/lang/Object;");
+    		return DexBridge.generateEmptyObject("Ljava/lang/Object;");
     	}
 		StartTimeStats invocation = StartTimeStats.getInstance();
 		invocation.startMeasure("com.mintegral.msdk", "Lcom/mintegral/msdk/mtgjscommon/windvane/WindVaneWebView;->getJsObject(Ljava/lang/String;)Ljava/lang/Object;");
@@ -469,7 +469,7 @@ public class WindVaneWebView extends BaseWebView {
     public Object getObject() {
 		Logger.d("Mintegral|SafeDK: Execution> Lcom/mintegral/msdk/mtgjscommon/windvane/WindVaneWebView;->getObject()Ljava/lang/Object;");
     	if (!DexBridge.isSDKEnabled("com.mintegral.msdk")) {
-    		return (Object) DexBridge.generateEmptyObject("Ljava/lang/Object;");
+    		return DexBridge.generateEmptyObject("Ljava/lang/Object;");
     	}
 		StartTimeStats invocation = StartTimeStats.getInstance();
 		invocation.startMeasure("com.mintegral.msdk", "Lcom/mintegral/msdk/mtgjscommon/windvane/WindVaneWebView;->getObject()Ljava/lang/Object;");

@@ -32,8 +32,7 @@ public class AppNextFilesBridge {
         Logger.d("AppNextFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/AppNextFilesBridge;->fileListFiles(Ljava/io/File;)[Ljava/io/File;");
 
         if (FilesBridge.isFilesEnabled("com.appnext")) {
-            File[] result = file.listFiles();
-            return result;
+            return file.listFiles();
         } else {
             return new File[0];
         }
@@ -45,8 +44,7 @@ public class AppNextFilesBridge {
     public static PrintWriter printWriterCtor(Writer out) {
         Logger.d("AppNextFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/AppNextFilesBridge;->printWriterCtor(Ljava/io/Writer;)Ljava/io/PrintWriter;");
 
-        PrintWriter result = new PrintWriter(out);
-        return result;
+        return new PrintWriter(out);
     }
 
     /**
@@ -57,8 +55,7 @@ public class AppNextFilesBridge {
         Logger.d("AppNextFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/AppNextFilesBridge;->fileOutputStreamCtor(Ljava/lang/String;)Ljava/io/FileOutputStream;");
 
         if (FilesBridge.isFilesEnabled("com.appnext")) {
-            FileOutputStream result = new FileOutputStream(path);
-            return result;
+            return new FileOutputStream(path);
         } else {
             throw new FileNotFoundException();
         }
@@ -71,8 +68,7 @@ public class AppNextFilesBridge {
         Logger.d("AppNextFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/AppNextFilesBridge;->fileGetPath(Ljava/io/File;)Ljava/lang/String;");
 
         if (FilesBridge.isFilesEnabled("com.appnext")) {
-            String result = file.getPath();
-            return result;
+            return file.getPath();
         } else {
             return new String();
         }
@@ -95,8 +91,7 @@ public class AppNextFilesBridge {
         Logger.d("AppNextFiles|SafeDK: Partial-Files> Lcom/safedk/android/internal/partials/AppNextFilesBridge;->fileInputStreamCtor(Ljava/io/File;)Ljava/io/FileInputStream;");
 
         if (FilesBridge.isFilesEnabled("com.appnext")) {
-            FileInputStream result = new FileInputStream(file);
-            return result;
+            return new FileInputStream(file);
         } else {
             throw new FileNotFoundException();
         }
