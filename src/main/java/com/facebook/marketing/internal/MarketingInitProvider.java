@@ -106,7 +106,7 @@ public final class MarketingInitProvider extends ContentProvider {
     }
 
     @Override
-    public int delete(Uri uri, String s, String[] ss) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         Logger.d("Facebook|SafeDK: Execution> Lcom/facebook/marketing/internal/MarketingInitProvider;->delete(Landroid/net/Uri;Ljava/lang/String;[Ljava/lang/String;)I");
         // When disabled this reports zero rows, the same as the enabled path.
         if (!DexBridge.isSDKEnabled("com.facebook")) {
@@ -116,9 +116,9 @@ public final class MarketingInitProvider extends ContentProvider {
         instance.startMeasure("com.facebook",
                 "Lcom/facebook/marketing/internal/MarketingInitProvider;->delete(Landroid/net/Uri;Ljava/lang/String;[Ljava/lang/String;)I");
         // stopMeasure is skipped if the inner call throws, so the timing is left open.
-        int returnSafeDKConfig = safedk_MarketingInitProvider_delete_94584d6e0029a7f87901dc88ae97b5f1(uri, s, ss);
+        int result = safedk_MarketingInitProvider_delete_94584d6e0029a7f87901dc88ae97b5f1(uri, selection, selectionArgs);
         instance.stopMeasure("Lcom/facebook/marketing/internal/MarketingInitProvider;->delete(Landroid/net/Uri;Ljava/lang/String;[Ljava/lang/String;)I");
-        return returnSafeDKConfig;
+        return result;
     }
 
     @Override
@@ -166,13 +166,13 @@ public final class MarketingInitProvider extends ContentProvider {
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook", "Lcom/facebook/marketing/internal/MarketingInitProvider;->onCreate()Z");
-        boolean returnSafeDKConfig = safedk_MarketingInitProvider_onCreate_7004b44746afc996d14e60a7d7b45c9e();
+        boolean result = safedk_MarketingInitProvider_onCreate_7004b44746afc996d14e60a7d7b45c9e();
         instance.stopMeasure("Lcom/facebook/marketing/internal/MarketingInitProvider;->onCreate()Z");
-        return returnSafeDKConfig;
+        return result;
     }
 
     @Override
-    public Cursor query(Uri uri, String[] ss, String s, String[] ss1, String s1) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Logger.d("Facebook|SafeDK: Execution> Lcom/facebook/marketing/internal/MarketingInitProvider;->query(Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;");
         if (!DexBridge.isSDKEnabled("com.facebook")) {
             // When disabled this returns generateEmptyObject's value, and when enabled it returns
@@ -182,7 +182,7 @@ public final class MarketingInitProvider extends ContentProvider {
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook",
                 "Lcom/facebook/marketing/internal/MarketingInitProvider;->query(Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;");
-        Cursor cursor = safedk_MarketingInitProvider_query_4f5b9042949a5e07c98cb2c5c1c1cc49(uri, ss, s, ss1, s1);
+        Cursor cursor = safedk_MarketingInitProvider_query_4f5b9042949a5e07c98cb2c5c1c1cc49(uri, projection, selection, selectionArgs, sortOrder);
         instance.stopMeasure("Lcom/facebook/marketing/internal/MarketingInitProvider;->query(Landroid/net/Uri;[Ljava/lang/String;Ljava/lang/String;[Ljava/lang/String;Ljava/lang/String;)Landroid/database/Cursor;");
         return cursor;
     }
@@ -190,7 +190,7 @@ public final class MarketingInitProvider extends ContentProvider {
     /**
      * This always returns 0, because the provider stores nothing.
      */
-    public int safedk_MarketingInitProvider_delete_94584d6e0029a7f87901dc88ae97b5f1(Uri uri, String s, String[] ss) {
+    public int safedk_MarketingInitProvider_delete_94584d6e0029a7f87901dc88ae97b5f1(Uri uri, String selection, String[] selectionArgs) {
         return 0;
     }
 
@@ -232,8 +232,8 @@ public final class MarketingInitProvider extends ContentProvider {
         return false;
     }
 
-    public Cursor safedk_MarketingInitProvider_query_4f5b9042949a5e07c98cb2c5c1c1cc49(Uri uri, String[] ss, String s,
-            String[] ss1, String s1) {
+    public Cursor safedk_MarketingInitProvider_query_4f5b9042949a5e07c98cb2c5c1c1cc49(Uri uri, String[] projection, String selection,
+            String[] selectionArgs, String sortOrder) {
         return null;
     }
 
@@ -241,12 +241,12 @@ public final class MarketingInitProvider extends ContentProvider {
      * This always returns 0, because no rows are ever updated.
      */
     public int safedk_MarketingInitProvider_update_fd508087e2a3b68bc223456497eb3f40(Uri uri, ContentValues values,
-            String s, String[] ss) {
+            String selection, String[] selectionArgs) {
         return 0;
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String s, String[] ss) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         Logger.d("Facebook|SafeDK: Execution> Lcom/facebook/marketing/internal/MarketingInitProvider;->update(Landroid/net/Uri;Landroid/content/ContentValues;Ljava/lang/String;[Ljava/lang/String;)I");
         if (!DexBridge.isSDKEnabled("com.facebook")) {
             return 0;
@@ -254,8 +254,8 @@ public final class MarketingInitProvider extends ContentProvider {
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.facebook",
                 "Lcom/facebook/marketing/internal/MarketingInitProvider;->update(Landroid/net/Uri;Landroid/content/ContentValues;Ljava/lang/String;[Ljava/lang/String;)I");
-        int returnSafeDKConfig = safedk_MarketingInitProvider_update_fd508087e2a3b68bc223456497eb3f40(uri, values, s, ss);
+        int result = safedk_MarketingInitProvider_update_fd508087e2a3b68bc223456497eb3f40(uri, values, selection, selectionArgs);
         instance.stopMeasure("Lcom/facebook/marketing/internal/MarketingInitProvider;->update(Landroid/net/Uri;Landroid/content/ContentValues;Ljava/lang/String;[Ljava/lang/String;)I");
-        return returnSafeDKConfig;
+        return result;
     }
 }
