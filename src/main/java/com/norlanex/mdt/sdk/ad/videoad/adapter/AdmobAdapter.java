@@ -194,7 +194,7 @@ public class AdmobAdapter implements OnContextChangedListener, MediationRewarded
             // A non-empty per-request placementId replaces the field; loading uses the field.
             String placementId = "";
             if (mediationExtras != null) {
-                placementId = mediationExtras.getString("placement_id");
+                placementId = mediationExtras.getString(KEY_PLACEMENT_ID);
                 DebugLog.log("AdmobAdapter----loadAd-获取参数--placementId=" + placementId);
                 //占位符id变化时重新设置视频广告
                 if (!TextUtils.isEmpty(placementId) && !placementId.equals(this.placementId)) {
