@@ -154,9 +154,9 @@ public class MediaView extends f {
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats getVideoRendererTask = StartTimeStats.getInstance();
             getVideoRendererTask.startMeasure("com.facebook.ads", "Lcom/facebook/ads/MediaView;->a(Lcom/facebook/ads/MediaView;)Lcom/facebook/ads/MediaViewVideoRenderer;");
-            MediaViewVideoRenderer tmp = getVideoRendererInternal(mediaView);
+            MediaViewVideoRenderer result = getVideoRendererInternal(mediaView);
             getVideoRendererTask.stopMeasure("Lcom/facebook/ads/MediaView;->a(Lcom/facebook/ads/MediaView;)Lcom/facebook/ads/MediaViewVideoRenderer;");
-            return tmp;
+            return result;
         }
         return (MediaViewVideoRenderer) DexBridge.generateEmptyObject("Lcom/facebook/ads/MediaViewVideoRenderer;");
     }
@@ -293,9 +293,9 @@ public class MediaView extends f {
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats hasVideoTask = StartTimeStats.getInstance();
             hasVideoTask.startMeasure("com.facebook.ads", "Lcom/facebook/ads/MediaView;->a(Lcom/facebook/ads/NativeAd;)Z");
-            boolean tmu = hasVideoInternal(nativeAd);
+            boolean result = hasVideoInternal(nativeAd);
             hasVideoTask.stopMeasure("Lcom/facebook/ads/MediaView;->a(Lcom/facebook/ads/NativeAd;)Z");
-            return tmu;
+            return result;
         }
         return false;
     }
@@ -313,9 +313,9 @@ public class MediaView extends f {
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats hasCarouselImagesTask = StartTimeStats.getInstance();
             hasCarouselImagesTask.startMeasure("com.facebook.ads", "Lcom/facebook/ads/MediaView;->b(Lcom/facebook/ads/NativeAd;)Z");
-            boolean tmp = hasCarouselImagesInternal(nativeAd);
+            boolean result = hasCarouselImagesInternal(nativeAd);
             hasCarouselImagesTask.stopMeasure("Lcom/facebook/ads/MediaView;->b(Lcom/facebook/ads/NativeAd;)Z");
-            return tmp;
+            return result;
         }
         return false;
     }
@@ -530,9 +530,9 @@ public class MediaView extends f {
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats getAdContentsViewTask = StartTimeStats.getInstance();
             getAdContentsViewTask.startMeasure("com.facebook.ads", "Lcom/facebook/ads/MediaView;->getAdContentsView()Landroid/view/View;");
-            View tmp = getAdContentsViewInternal();
+            View result = getAdContentsViewInternal();
             getAdContentsViewTask.stopMeasure("Lcom/facebook/ads/MediaView;->getAdContentsView()Landroid/view/View;");
-            return tmp;
+            return result;
         }
         // When the SDK is disabled, this returns a new blank view on every call, never null.
         return new View(SafeDK.getInstance().getApplicationContext());
@@ -550,9 +550,9 @@ public class MediaView extends f {
         if (DexBridge.isSDKEnabled("com.facebook.ads")) {
             StartTimeStats getAdEventManagerTask = StartTimeStats.getInstance();
             getAdEventManagerTask.startMeasure("com.facebook.ads", "Lcom/facebook/ads/MediaView;->getAdEventManager()Lcom/facebook/ads/internal/o/c;");
-            c tmp = getAdEventManagerInternal();
+            c result = getAdEventManagerInternal();
             getAdEventManagerTask.stopMeasure("Lcom/facebook/ads/MediaView;->getAdEventManager()Lcom/facebook/ads/internal/o/c;");
-            return tmp;
+            return result;
         }
         return null;
     }

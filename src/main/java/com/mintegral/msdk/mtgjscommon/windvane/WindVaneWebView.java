@@ -135,9 +135,9 @@ public class WindVaneWebView extends BaseWebView {
 	 * Ignored before initialization, so the context is not remembered for a plugin manager created
 	 * afterwards.
 	 */
-	public void setApiManagerContextImpl(Context c) {
+	public void setApiManagerContextImpl(Context context) {
 		if (pluginManager != null) {
-			this.pluginManager.setContext(c);
+			this.pluginManager.setContext(context);
 		}
 	}
 
