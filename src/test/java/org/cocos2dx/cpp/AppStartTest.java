@@ -59,13 +59,13 @@ public class AppStartTest {
         relaunch();
         assertEquals(Collections.singletonList("adjustInfoAvailable(network{split}-{split}-{split}-{split}adgroup{split}tracker)"),
                 Game.received);
-        assertEquals("network", a.j().a);
+        assertEquals("network", AttributionHolder.j().a);
 
         e.setAttribution(new f());
         Game.received.clear();
         relaunch();
         assertEquals(Collections.singletonList("adjustInfoAvailable(-{split}-{split}-{split}-{split}-{split}-)"), Game.received);
-        assertEquals("-", a.j().a);
+        assertEquals("-", AttributionHolder.j().a);
     }
 
     @Test

@@ -4,12 +4,12 @@ package org.cocos2dx.cpp;
  * Keeps the install's attribution value (the network field "h", "-" when missing) that the
  * attribution listener in MyApplication hands over.
  */
-public class a {
-    private static final a instance = new a();
+public class AttributionHolder {
+    private static final AttributionHolder instance = new AttributionHolder();
 
     public String a;
 
-    public static a j() {
+    public static AttributionHolder j() {
         return instance;
     }
 
