@@ -7,13 +7,13 @@ package org.cocos2dx.cpp;
 public class AttributionHolder {
     private static final AttributionHolder instance = new AttributionHolder();
 
-    public String a;
+    public String attribution;
 
-    public static AttributionHolder j() {
+    public static AttributionHolder getInstance() {
         return instance;
     }
 
-    public void a(String attribution) {
-        a = attribution;
+    public void setAttribution(String attribution) {
+        this.attribution = attribution;
     }
 }

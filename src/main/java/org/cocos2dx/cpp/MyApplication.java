@@ -184,7 +184,7 @@ public class MyApplication extends MultiDexApplication {
                 AppActivity.adjustInfoAvailable(fieldH + "{split}" + fieldB + "{split}" + fieldC + "{split}" + fieldD + "{split}" + ((info == null || safedk_getField_String_e_4f1aee0bf65c38caa77cbdf774e525af(info) == null || safedk_getField_String_e_4f1aee0bf65c38caa77cbdf774e525af(info).isEmpty()) ? "-" : safedk_getField_String_e_4f1aee0bf65c38caa77cbdf774e525af(info)) + "{split}" + ((info == null || safedk_getField_String_a_40d192bfc3241b9e79b7e6326976bc78(info) == null || safedk_getField_String_a_40d192bfc3241b9e79b7e6326976bc78(info).isEmpty()) ? "-" : safedk_getField_String_a_40d192bfc3241b9e79b7e6326976bc78(info)));
                 // This receives the normalised value, so it gets "-" and never null when h is
                 // missing.
-                AttributionHolder.j().a(fieldH);
+                AttributionHolder.getInstance().setAttribution(fieldH);
             }
         });
         safedk_e_a_9ddc32f9f18e37902cc4750aa8e7fd0a(config);

@@ -59,13 +59,13 @@ public class AppStartTest {
         relaunch();
         assertEquals(Collections.singletonList("adjustInfoAvailable(network{split}-{split}-{split}-{split}adgroup{split}tracker)"),
                 Game.received);
-        assertEquals("network", AttributionHolder.j().a);
+        assertEquals("network", AttributionHolder.getInstance().attribution);
 
         e.setAttribution(new f());
         Game.received.clear();
         relaunch();
         assertEquals(Collections.singletonList("adjustInfoAvailable(-{split}-{split}-{split}-{split}-{split}-)"), Game.received);
-        assertEquals("-", AttributionHolder.j().a);
+        assertEquals("-", AttributionHolder.getInstance().attribution);
     }
 
     @Test
