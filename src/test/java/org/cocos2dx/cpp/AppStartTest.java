@@ -70,10 +70,10 @@ public class AppStartTest {
 
     @Test
     public void branchStartsOnlyUntilAUrlIsSaved() {
-        assertTrue(b.a().b);
+        assertTrue(BranchStartFlag.a().b);
         app.getSharedPreferences("HB2", 0).edit().putBoolean("savedBranchURL", true).commit();
         relaunch();
-        assertFalse(b.a().b);
+        assertFalse(BranchStartFlag.a().b);
     }
 
     @Test
