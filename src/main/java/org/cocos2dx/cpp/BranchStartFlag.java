@@ -6,9 +6,9 @@ package org.cocos2dx.cpp;
 public class BranchStartFlag {
     private static final BranchStartFlag instance = new BranchStartFlag();
 
-    public boolean b;
+    public boolean shouldStart;
 
-    public static BranchStartFlag a() {
+    public static BranchStartFlag getInstance() {
         return instance;
     }
 }

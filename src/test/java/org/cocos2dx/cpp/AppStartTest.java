@@ -70,10 +70,10 @@ public class AppStartTest {
 
     @Test
     public void branchStartsOnlyUntilAUrlIsSaved() {
-        assertTrue(BranchStartFlag.a().b);
+        assertTrue(BranchStartFlag.getInstance().shouldStart);
         app.getSharedPreferences("HB2", 0).edit().putBoolean("savedBranchURL", true).commit();
         relaunch();
-        assertFalse(BranchStartFlag.a().b);
+        assertFalse(BranchStartFlag.getInstance().shouldStart);
     }
 
     @Test
