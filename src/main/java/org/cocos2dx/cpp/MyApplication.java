@@ -190,7 +190,7 @@ public class MyApplication extends MultiDexApplication {
         safedk_e_a_9ddc32f9f18e37902cc4750aa8e7fd0a(config);
         // The flag is the inverse of "savedBranchURL" in the "HB2" preferences, which default to
         // false. Branch is initialised only until a URL has been saved.
-        BranchStartFlag.getInstance().shouldStart = !application.getSharedPreferences("HB2", 0).getBoolean("savedBranchURL", false);
+        BranchStartFlag.getInstance().shouldStart = !application.getSharedPreferences("HB2", Context.MODE_PRIVATE).getBoolean("savedBranchURL", false);
         if (BranchStartFlag.getInstance().shouldStart) {
             safedk_c_c_77146bdbe500b698cf339dd276c981fc(application);
         }

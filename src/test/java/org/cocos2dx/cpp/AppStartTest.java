@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
 import com.adjust.sdk.e;
@@ -71,7 +72,7 @@ public class AppStartTest {
     @Test
     public void branchStartsOnlyUntilAUrlIsSaved() {
         assertTrue(BranchStartFlag.getInstance().shouldStart);
-        app.getSharedPreferences("HB2", 0).edit().putBoolean("savedBranchURL", true).commit();
+        app.getSharedPreferences("HB2", Context.MODE_PRIVATE).edit().putBoolean("savedBranchURL", true).commit();
         relaunch();
         assertFalse(BranchStartFlag.getInstance().shouldStart);
     }

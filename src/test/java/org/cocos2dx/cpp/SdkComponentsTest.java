@@ -131,7 +131,7 @@ public class SdkComponentsTest {
         Intent apps = new Intent().putExtra("config_data_obj", "{\"key\":\"apps\",\"type\":\"collect\",\"update_mode\":\"interval\"}");
         Settings.Secure.putInt(app.getContentResolver(), "limit_ad_tracking", 1);
         handle(apps);
-        assertTrue(app.getSharedPreferences("appnext_base", 0).getBoolean("lat", false));
+        assertTrue(app.getSharedPreferences("appnext_base", Context.MODE_PRIVATE).getBoolean("lat", false));
         assertEquals(Collections.emptyList(), logs("OperationManager"));
 
         Settings.Secure.putInt(app.getContentResolver(), "limit_ad_tracking", 0);
