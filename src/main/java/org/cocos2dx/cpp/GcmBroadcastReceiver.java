@@ -41,15 +41,15 @@ public class GcmBroadcastReceiver extends GcmListenerService {
      * The payload must be JSON with aps.alert; otherwise the exception reaches onMessageReceived
      * and no notification appears.
      */
-    private void showNotification(String massage) throws JSONException {
-        if (massage != null) {
+    private void showNotification(String payload) throws JSONException {
+        if (payload != null) {
             Intent resultIntent = new Intent(this, AppActivity.class);
-            resultIntent.putExtra("pushjson", massage);
+            resultIntent.putExtra("pushjson", payload);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so the latest
             // payload replaces older extras.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            JSONObject jsonObject = new JSONObject(massage);
+            JSONObject jsonObject = new JSONObject(payload);
             String message = jsonObject.getJSONObject("aps").getString("alert");
 
             NotificationManager mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
