@@ -15,11 +15,11 @@ public class PrineRelAdtimingInitAdapter extends PrineRelAdNetworkInitInterface 
     }
 
     @Override
-    public void initialize(Activity activity, String[] params) {
+    public void initialize(Activity activity, String[] initIds) {
         // Called before the asynchronous result; isInitAdNetworkCompletedSuccessfully stays false
         // until onSuccess.
         setAsInitialized();
-        AdtAds.init(activity, params[0], new Callback() {
+        AdtAds.init(activity, initIds[0], new Callback() {
             @Override
             public void onSuccess() {
                 // The flag is set before listeners are notified, so a retrying full-screen load
@@ -29,7 +29,7 @@ public class PrineRelAdtimingInitAdapter extends PrineRelAdNetworkInitInterface 
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String error) {
                 sendFailToInitListeners();
                 PrineRelLog.e("Adtiming Not Initialized");
             }

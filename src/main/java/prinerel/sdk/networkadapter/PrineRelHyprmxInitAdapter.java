@@ -23,7 +23,7 @@ public class PrineRelHyprmxInitAdapter extends PrineRelAdNetworkInitInterface {
     }
 
     @Override
-    public void initialize(Activity activity, String[] strings) {
+    public void initialize(Activity activity, String[] initIds) {
         // Marked initialized up front so repeat calls are not started while HyprMX is still
         // initializing.
         this.setAsInitialized();
@@ -65,8 +65,8 @@ public class PrineRelHyprmxInitAdapter extends PrineRelAdNetworkInitInterface {
             hyprUserId = UUID.randomUUID().toString();
             prefs.edit().putString("hyprUserId", hyprUserId).apply();
         }
-        // strings[0] is the first network key; an empty array throws here.
-        HyprMX.INSTANCE.initialize(PrineRel.getInstance().getActivity().getApplication(), strings[0], hyprUserId, consentStatus, listener);
+        // initIds[0] is the distributor id; an empty array throws here.
+        HyprMX.INSTANCE.initialize(PrineRel.getInstance().getActivity().getApplication(), initIds[0], hyprUserId, consentStatus, listener);
     }
 
     @Override

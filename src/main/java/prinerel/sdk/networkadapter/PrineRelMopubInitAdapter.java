@@ -61,15 +61,15 @@ public class PrineRelMopubInitAdapter extends PrineRelAdNetworkInitInterface {
     }
 
     @Override
-    public void initialize(Activity activity, String[] params) {
+    public void initialize(Activity activity, String[] initIds) {
 
         // Marked initialized before the MoPub call, so a repeat call is flagged as already started
         // even if the network never finishes; success is reported separately from the listener.
         setAsInitialized();
-        // params[0] is the ad unit id; an empty params array throws here. If "com.mopub" is
+        // initIds[0] is the ad unit id; an empty initIds array throws here. If "com.mopub" is
         // disabled, the builder wrapper returns null and the build wrapper is handed null; if that
         // wrapper is also disabled it returns null without touching it.
-        SdkConfiguration sdkConfiguration = sdkConfigurationBuilderBuild(sdkConfigurationBuilderInit(params[0]));
+        SdkConfiguration sdkConfiguration = sdkConfigurationBuilderBuild(sdkConfigurationBuilderInit(initIds[0]));
         // When "com.mopub" is disabled this call does nothing, so the listener never fires and
         // init listeners never hear success or failure.
         mopubInitializeSdk(activity, sdkConfiguration, initSdkListener());

@@ -39,13 +39,13 @@ public class PrineRelVerizonInitAdapter extends PrineRelAdNetworkInitInterface {
     }
 
     @Override
-    public void initialize(Activity activity, String[] zoneList) {
+    public void initialize(Activity activity, String[] initIds) {
         // The adapter is marked initialized before the SDK call, whether or not
         // StandardEdition.initialize succeeds, because its result is ignored.
         setAsInitialized();
-        // Only the first zone id is used as the site id; an empty zoneList throws
+        // Only the first init id is used as the site id; an empty initIds throws
         // ArrayIndexOutOfBoundsException.
-        safedk_StandardEdition_initialize_b67e0cec3619ec3750c4f77bf2d8db69(activity.getApplication(), zoneList[0]);
+        safedk_StandardEdition_initialize_b67e0cec3619ec3750c4f77bf2d8db69(activity.getApplication(), initIds[0]);
         // Consent is applied after initialize so the settings go to a set-up SDK.
         setConsentInfo();
     }
