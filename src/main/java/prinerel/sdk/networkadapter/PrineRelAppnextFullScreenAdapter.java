@@ -35,17 +35,17 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
     @Override
     protected void loadInterstitial() {
         // Only the first entry of the Appnext init ids is read here, as the mute flag.
-        String[] parms_ = PrineRel.getInstance().getInitId("APPNEXT");
-        String parms = "";
-        if (parms_ != null && parms_.length > 0)
-            parms = parms_[0];
+        String[] initIds = PrineRel.getInstance().getInitId("APPNEXT");
+        String mute = "";
+        if (initIds != null && initIds.length > 0)
+            mute = initIds[0];
         // If the Appnext SDK is disabled, this returns null. Every wrapper below checks the same
         // flag before touching its argument, so the null is never dereferenced and the load
         // quietly does nothing.
         InterstitialConfig config = safedk_InterstitialConfig_init_2c0645ef76f67e160450165a60deaab5();
         // Mute is on only when the first init value is exactly "true" (case-sensitive). A missing,
         // empty or other value leaves sound on.
-        safedk_InterstitialConfig_setMute_1e0b7aec74a56ebc44fac389d3312478(config, parms.equals("true"));
+        safedk_InterstitialConfig_setMute_1e0b7aec74a56ebc44fac389d3312478(config, mute.equals("true"));
 
         // The activity is read at load time. The ad space id from the response item is the
         // placement passed to Appnext.
@@ -55,7 +55,7 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         // away is not missed.
         safedk_Interstitial_setOnAdLoadedCallback_20d65c54427ba96df5f7b6505214a532(ad, new OnAdLoaded() {
             @Override
-            public void adLoaded(String s) {
+            public void adLoaded(String bannerId) {
                 // mAd1 is set only on a successful load. The show and destroy methods cast it back
                 // to the type loaded here, so interstitial and video calls must match the last
                 // load.
@@ -74,7 +74,7 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         // A load error goes to onAmrFail and mAd1 is not assigned.
         safedk_Interstitial_setOnAdErrorCallback_aa1ced3cfad50602033b5806ade5cd5f(ad, new OnAdError() {
             @Override
-            public void adError(String s) {
+            public void adError(String error) {
                 onAmrFail();
             }
         });
@@ -100,7 +100,7 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
                 mBannerResponseItem.AdSpaceId);
         safedk_RewardedVideo_setOnAdLoadedCallback_24cdeb3db81e6ab933cd31479bd5ae7e(ad, new OnAdLoaded() {
             @Override
-            public void adLoaded(String s) {
+            public void adLoaded(String bannerId) {
                 mAd1 = ad;
                 onAmrReady();
             }
@@ -115,7 +115,7 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
 
         safedk_RewardedVideo_setOnAdErrorCallback_9ed834a83037c7579f987a7372679bc1(ad, new OnAdError() {
             @Override
-            public void adError(String s) {
+            public void adError(String error) {
                 onAmrFail();
             }
         });
@@ -196,31 +196,31 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         return config;
     }
 
-    public static void safedk_InterstitialConfig_setMute_1e0b7aec74a56ebc44fac389d3312478(InterstitialConfig p0,
-            boolean p1) {
+    public static void safedk_InterstitialConfig_setMute_1e0b7aec74a56ebc44fac389d3312478(InterstitialConfig config,
+            boolean mute) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/interstitial/InterstitialConfig;->setMute(Z)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext", "Lcom/appnext/ads/interstitial/InterstitialConfig;->setMute(Z)V");
-        p0.setMute(p1);
+        config.setMute(mute);
         instance.stopMeasure("Lcom/appnext/ads/interstitial/InterstitialConfig;->setMute(Z)V");
     }
 
-    public static void safedk_Interstitial_destroy_eb8779e82099dcf6ef70533e9973ad47(Interstitial p0) {
+    public static void safedk_Interstitial_destroy_eb8779e82099dcf6ef70533e9973ad47(Interstitial interstitial) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/interstitial/Interstitial;->destroy()V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext", "Lcom/appnext/ads/interstitial/Interstitial;->destroy()V");
-        p0.destroy();
+        interstitial.destroy();
         instance.stopMeasure("Lcom/appnext/ads/interstitial/Interstitial;->destroy()V");
     }
 
-    public static Interstitial safedk_Interstitial_init_d593b7fd17bcf605b892d7782900a4a5(Context p0, String p1,
-            InterstitialConfig p2) {
+    public static Interstitial safedk_Interstitial_init_d593b7fd17bcf605b892d7782900a4a5(Context context, String placementId,
+            InterstitialConfig config) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/interstitial/Interstitial;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/appnext/ads/interstitial/InterstitialConfig;)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return null;
@@ -228,7 +228,7 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext",
                 "Lcom/appnext/ads/interstitial/Interstitial;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/appnext/ads/interstitial/InterstitialConfig;)V");
-        Interstitial interstitial = new Interstitial(p0, p1, p2);
+        Interstitial interstitial = new Interstitial(context, placementId, config);
         instance.stopMeasure("Lcom/appnext/ads/interstitial/Interstitial;-><init>(Landroid/content/Context;Ljava/lang/String;Lcom/appnext/ads/interstitial/InterstitialConfig;)V");
         return interstitial;
     }
@@ -236,31 +236,31 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
     /**
      * A false result here covers both a disabled SDK and an ad that is not ready.
      */
-    public static boolean safedk_Interstitial_isAdLoaded_71a839871ff55169bfd3dfe03d6cdc6f(Interstitial p0) {
+    public static boolean safedk_Interstitial_isAdLoaded_71a839871ff55169bfd3dfe03d6cdc6f(Interstitial interstitial) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/interstitial/Interstitial;->isAdLoaded()Z");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return false;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext", "Lcom/appnext/ads/interstitial/Interstitial;->isAdLoaded()Z");
-        boolean adLoaded = p0.isAdLoaded();
+        boolean adLoaded = interstitial.isAdLoaded();
         instance.stopMeasure("Lcom/appnext/ads/interstitial/Interstitial;->isAdLoaded()Z");
         return adLoaded;
     }
 
-    public static void safedk_Interstitial_loadAd_9be2503acc39226eda210df8d097319c(Interstitial p0) {
+    public static void safedk_Interstitial_loadAd_9be2503acc39226eda210df8d097319c(Interstitial interstitial) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/interstitial/Interstitial;->loadAd()V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext", "Lcom/appnext/ads/interstitial/Interstitial;->loadAd()V");
-        p0.loadAd();
+        interstitial.loadAd();
         instance.stopMeasure("Lcom/appnext/ads/interstitial/Interstitial;->loadAd()V");
     }
 
-    public static void safedk_Interstitial_setOnAdClickedCallback_24b3f9e87423dbb9392ec6fbcc22db29(Interstitial p0,
-            OnAdClicked p1) {
+    public static void safedk_Interstitial_setOnAdClickedCallback_24b3f9e87423dbb9392ec6fbcc22db29(Interstitial interstitial,
+            OnAdClicked callback) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/interstitial/Interstitial;->setOnAdClickedCallback(Lcom/appnext/core/callbacks/OnAdClicked;)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
@@ -268,12 +268,12 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext",
                 "Lcom/appnext/ads/interstitial/Interstitial;->setOnAdClickedCallback(Lcom/appnext/core/callbacks/OnAdClicked;)V");
-        p0.setOnAdClickedCallback(p1);
+        interstitial.setOnAdClickedCallback(callback);
         instance.stopMeasure("Lcom/appnext/ads/interstitial/Interstitial;->setOnAdClickedCallback(Lcom/appnext/core/callbacks/OnAdClicked;)V");
     }
 
-    public static void safedk_Interstitial_setOnAdClosedCallback_440111f68e55b961075d8f920f602b74(Interstitial p0,
-            OnAdClosed p1) {
+    public static void safedk_Interstitial_setOnAdClosedCallback_440111f68e55b961075d8f920f602b74(Interstitial interstitial,
+            OnAdClosed callback) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/interstitial/Interstitial;->setOnAdClosedCallback(Lcom/appnext/core/callbacks/OnAdClosed;)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
@@ -281,12 +281,12 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext",
                 "Lcom/appnext/ads/interstitial/Interstitial;->setOnAdClosedCallback(Lcom/appnext/core/callbacks/OnAdClosed;)V");
-        p0.setOnAdClosedCallback(p1);
+        interstitial.setOnAdClosedCallback(callback);
         instance.stopMeasure("Lcom/appnext/ads/interstitial/Interstitial;->setOnAdClosedCallback(Lcom/appnext/core/callbacks/OnAdClosed;)V");
     }
 
-    public static void safedk_Interstitial_setOnAdErrorCallback_aa1ced3cfad50602033b5806ade5cd5f(Interstitial p0,
-            OnAdError p1) {
+    public static void safedk_Interstitial_setOnAdErrorCallback_aa1ced3cfad50602033b5806ade5cd5f(Interstitial interstitial,
+            OnAdError callback) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/interstitial/Interstitial;->setOnAdErrorCallback(Lcom/appnext/core/callbacks/OnAdError;)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
@@ -294,12 +294,12 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext",
                 "Lcom/appnext/ads/interstitial/Interstitial;->setOnAdErrorCallback(Lcom/appnext/core/callbacks/OnAdError;)V");
-        p0.setOnAdErrorCallback(p1);
+        interstitial.setOnAdErrorCallback(callback);
         instance.stopMeasure("Lcom/appnext/ads/interstitial/Interstitial;->setOnAdErrorCallback(Lcom/appnext/core/callbacks/OnAdError;)V");
     }
 
-    public static void safedk_Interstitial_setOnAdLoadedCallback_20d65c54427ba96df5f7b6505214a532(Interstitial p0,
-            OnAdLoaded p1) {
+    public static void safedk_Interstitial_setOnAdLoadedCallback_20d65c54427ba96df5f7b6505214a532(Interstitial interstitial,
+            OnAdLoaded callback) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/interstitial/Interstitial;->setOnAdLoadedCallback(Lcom/appnext/core/callbacks/OnAdLoaded;)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
@@ -307,29 +307,29 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext",
                 "Lcom/appnext/ads/interstitial/Interstitial;->setOnAdLoadedCallback(Lcom/appnext/core/callbacks/OnAdLoaded;)V");
-        p0.setOnAdLoadedCallback(p1);
+        interstitial.setOnAdLoadedCallback(callback);
         instance.stopMeasure("Lcom/appnext/ads/interstitial/Interstitial;->setOnAdLoadedCallback(Lcom/appnext/core/callbacks/OnAdLoaded;)V");
     }
 
-    public static void safedk_Interstitial_showAd_e1c7fd4289e95fbf6f4bf1c593966a22(Interstitial p0) {
+    public static void safedk_Interstitial_showAd_e1c7fd4289e95fbf6f4bf1c593966a22(Interstitial interstitial) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/interstitial/Interstitial;->showAd()V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext", "Lcom/appnext/ads/interstitial/Interstitial;->showAd()V");
-        p0.showAd();
+        interstitial.showAd();
         instance.stopMeasure("Lcom/appnext/ads/interstitial/Interstitial;->showAd()V");
     }
 
-    public static void safedk_RewardedVideo_destroy_667e35101ef66e16d17dce8e3644a72e(RewardedVideo p0) {
+    public static void safedk_RewardedVideo_destroy_667e35101ef66e16d17dce8e3644a72e(RewardedVideo video) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/fullscreen/RewardedVideo;->destroy()V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext", "Lcom/appnext/ads/fullscreen/RewardedVideo;->destroy()V");
-        p0.destroy();
+        video.destroy();
         instance.stopMeasure("Lcom/appnext/ads/fullscreen/RewardedVideo;->destroy()V");
     }
 
@@ -337,7 +337,7 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
      * Returns null when the SDK is disabled. loadVideo then passes that null to the other
      * wrappers, which return early on the same check.
      */
-    public static RewardedVideo safedk_RewardedVideo_init_a8b69ac238d83e8289fa55e6e74beb1f(Context p0, String p1) {
+    public static RewardedVideo safedk_RewardedVideo_init_a8b69ac238d83e8289fa55e6e74beb1f(Context context, String placementId) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/fullscreen/RewardedVideo;-><init>(Landroid/content/Context;Ljava/lang/String;)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return null;
@@ -345,36 +345,36 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext",
                 "Lcom/appnext/ads/fullscreen/RewardedVideo;-><init>(Landroid/content/Context;Ljava/lang/String;)V");
-        RewardedVideo video = new RewardedVideo(p0, p1);
+        RewardedVideo video = new RewardedVideo(context, placementId);
         instance.stopMeasure("Lcom/appnext/ads/fullscreen/RewardedVideo;-><init>(Landroid/content/Context;Ljava/lang/String;)V");
         return video;
     }
 
-    public static boolean safedk_RewardedVideo_isAdLoaded_0e1f744d24f9abd0582670eb3bb8fc70(RewardedVideo p0) {
+    public static boolean safedk_RewardedVideo_isAdLoaded_0e1f744d24f9abd0582670eb3bb8fc70(RewardedVideo video) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/fullscreen/RewardedVideo;->isAdLoaded()Z");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return false;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext", "Lcom/appnext/ads/fullscreen/RewardedVideo;->isAdLoaded()Z");
-        boolean adLoaded = p0.isAdLoaded();
+        boolean adLoaded = video.isAdLoaded();
         instance.stopMeasure("Lcom/appnext/ads/fullscreen/RewardedVideo;->isAdLoaded()Z");
         return adLoaded;
     }
 
-    public static void safedk_RewardedVideo_loadAd_bc49480740c01a82617578454d2eb434(RewardedVideo p0) {
+    public static void safedk_RewardedVideo_loadAd_bc49480740c01a82617578454d2eb434(RewardedVideo video) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/fullscreen/RewardedVideo;->loadAd()V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext", "Lcom/appnext/ads/fullscreen/RewardedVideo;->loadAd()V");
-        p0.loadAd();
+        video.loadAd();
         instance.stopMeasure("Lcom/appnext/ads/fullscreen/RewardedVideo;->loadAd()V");
     }
 
-    public static void safedk_RewardedVideo_setOnAdClickedCallback_284c78768715981fc2e1df985d5974b8(RewardedVideo p0,
-            OnAdClicked p1) {
+    public static void safedk_RewardedVideo_setOnAdClickedCallback_284c78768715981fc2e1df985d5974b8(RewardedVideo video,
+            OnAdClicked callback) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdClickedCallback(Lcom/appnext/core/callbacks/OnAdClicked;)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
@@ -382,12 +382,12 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext",
                 "Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdClickedCallback(Lcom/appnext/core/callbacks/OnAdClicked;)V");
-        p0.setOnAdClickedCallback(p1);
+        video.setOnAdClickedCallback(callback);
         instance.stopMeasure("Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdClickedCallback(Lcom/appnext/core/callbacks/OnAdClicked;)V");
     }
 
-    public static void safedk_RewardedVideo_setOnAdClosedCallback_c8045d1dcf3e4cf4033fbae9d02b9120(RewardedVideo p0,
-            OnAdClosed p1) {
+    public static void safedk_RewardedVideo_setOnAdClosedCallback_c8045d1dcf3e4cf4033fbae9d02b9120(RewardedVideo video,
+            OnAdClosed callback) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdClosedCallback(Lcom/appnext/core/callbacks/OnAdClosed;)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
@@ -395,12 +395,12 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext",
                 "Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdClosedCallback(Lcom/appnext/core/callbacks/OnAdClosed;)V");
-        p0.setOnAdClosedCallback(p1);
+        video.setOnAdClosedCallback(callback);
         instance.stopMeasure("Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdClosedCallback(Lcom/appnext/core/callbacks/OnAdClosed;)V");
     }
 
-    public static void safedk_RewardedVideo_setOnAdErrorCallback_9ed834a83037c7579f987a7372679bc1(RewardedVideo p0,
-            OnAdError p1) {
+    public static void safedk_RewardedVideo_setOnAdErrorCallback_9ed834a83037c7579f987a7372679bc1(RewardedVideo video,
+            OnAdError callback) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdErrorCallback(Lcom/appnext/core/callbacks/OnAdError;)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
@@ -408,12 +408,12 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext",
                 "Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdErrorCallback(Lcom/appnext/core/callbacks/OnAdError;)V");
-        p0.setOnAdErrorCallback(p1);
+        video.setOnAdErrorCallback(callback);
         instance.stopMeasure("Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdErrorCallback(Lcom/appnext/core/callbacks/OnAdError;)V");
     }
 
-    public static void safedk_RewardedVideo_setOnAdLoadedCallback_24cdeb3db81e6ab933cd31479bd5ae7e(RewardedVideo p0,
-            OnAdLoaded p1) {
+    public static void safedk_RewardedVideo_setOnAdLoadedCallback_24cdeb3db81e6ab933cd31479bd5ae7e(RewardedVideo video,
+            OnAdLoaded callback) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdLoadedCallback(Lcom/appnext/core/callbacks/OnAdLoaded;)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
@@ -421,12 +421,12 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext",
                 "Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdLoadedCallback(Lcom/appnext/core/callbacks/OnAdLoaded;)V");
-        p0.setOnAdLoadedCallback(p1);
+        video.setOnAdLoadedCallback(callback);
         instance.stopMeasure("Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnAdLoadedCallback(Lcom/appnext/core/callbacks/OnAdLoaded;)V");
     }
 
-    public static void safedk_RewardedVideo_setOnVideoEndedCallback_de60265b20ee680a9945177bde00cf19(RewardedVideo p0,
-            OnVideoEnded p1) {
+    public static void safedk_RewardedVideo_setOnVideoEndedCallback_de60265b20ee680a9945177bde00cf19(RewardedVideo video,
+            OnVideoEnded callback) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnVideoEndedCallback(Lcom/appnext/core/callbacks/OnVideoEnded;)V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
@@ -434,18 +434,18 @@ public class PrineRelAppnextFullScreenAdapter extends PrineRelFullScreenInterfac
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext",
                 "Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnVideoEndedCallback(Lcom/appnext/core/callbacks/OnVideoEnded;)V");
-        p0.setOnVideoEndedCallback(p1);
+        video.setOnVideoEndedCallback(callback);
         instance.stopMeasure("Lcom/appnext/ads/fullscreen/RewardedVideo;->setOnVideoEndedCallback(Lcom/appnext/core/callbacks/OnVideoEnded;)V");
     }
 
-    public static void safedk_RewardedVideo_showAd_e6eef6f8f6a60d01dbc50b1aab37f65c(RewardedVideo p0) {
+    public static void safedk_RewardedVideo_showAd_e6eef6f8f6a60d01dbc50b1aab37f65c(RewardedVideo video) {
         Logger.d("AppNext|SafeDK: Call> Lcom/appnext/ads/fullscreen/RewardedVideo;->showAd()V");
         if (!DexBridge.isSDKEnabled("com.appnext")) {
             return;
         }
         StartTimeStats instance = StartTimeStats.getInstance();
         instance.startMeasure("com.appnext", "Lcom/appnext/ads/fullscreen/RewardedVideo;->showAd()V");
-        p0.showAd();
+        video.showAd();
         instance.stopMeasure("Lcom/appnext/ads/fullscreen/RewardedVideo;->showAd()V");
     }
 }
