@@ -75,63 +75,63 @@ public class PrineRelVerizonInitAdapter extends PrineRelAdNetworkInitInterface {
     /**
      * Returns false without calling the SDK when "com.verizon.ads" is disabled.
      */
-    public static boolean safedk_StandardEdition_initialize_b67e0cec3619ec3750c4f77bf2d8db69(Application application, String str) {
+    public static boolean safedk_StandardEdition_initialize_b67e0cec3619ec3750c4f77bf2d8db69(Application application, String siteId) {
         Logger.d("VerizonAds|SafeDK: Call> Lcom/verizon/ads/edition/StandardEdition;->initialize(Landroid/app/Application;Ljava/lang/String;)Z");
         if (!DexBridge.isSDKEnabled("com.verizon.ads")) {
             return false;
         }
         StartTimeStats.getInstance().startMeasure("com.verizon.ads", "Lcom/verizon/ads/edition/StandardEdition;->initialize(Landroid/app/Application;Ljava/lang/String;)Z");
-        boolean initialize = StandardEdition.initialize(application, str);
+        boolean initialize = StandardEdition.initialize(application, siteId);
         StartTimeStats.getInstance().stopMeasure("Lcom/verizon/ads/edition/StandardEdition;->initialize(Landroid/app/Application;Ljava/lang/String;)Z");
         return initialize;
     }
 
 
-    public static void safedk_VASAds_setConsentData_91f317a6de6fc7964d2b59dc1d050b9a(Map map, boolean z) {
+    public static void safedk_VASAds_setConsentData_91f317a6de6fc7964d2b59dc1d050b9a(Map consentData, boolean restricted) {
         Logger.d("VerizonAds|SafeDK: Call> Lcom/verizon/ads/VASAds;->setConsentData(Ljava/util/Map;Z)V");
         if (DexBridge.isSDKEnabled("com.verizon.ads")) {
             StartTimeStats.getInstance().startMeasure("com.verizon.ads", "Lcom/verizon/ads/VASAds;->setConsentData(Ljava/util/Map;Z)V");
-            VASAds.setConsentData(map, z);
+            VASAds.setConsentData(consentData, restricted);
             StartTimeStats.getInstance().stopMeasure("Lcom/verizon/ads/VASAds;->setConsentData(Ljava/util/Map;Z)V");
         }
     }
 
 
-    public static void safedk_VASAds_setCoppa_f425f25d08fce2a62526a43e5e206648(boolean z) {
+    public static void safedk_VASAds_setCoppa_f425f25d08fce2a62526a43e5e206648(boolean isCoppa) {
         Logger.d("VerizonAds|SafeDK: Call> Lcom/verizon/ads/VASAds;->setCoppa(Z)V");
         if (DexBridge.isSDKEnabled("com.verizon.ads")) {
             StartTimeStats.getInstance().startMeasure("com.verizon.ads", "Lcom/verizon/ads/VASAds;->setCoppa(Z)V");
-            VASAds.setCoppa(z);
+            VASAds.setCoppa(isCoppa);
             StartTimeStats.getInstance().stopMeasure("Lcom/verizon/ads/VASAds;->setCoppa(Z)V");
         }
     }
 
 
-    public static void safedk_VASAds_setLogLevel_42d901265e0f4515c13da8b69e168276(int i) {
+    public static void safedk_VASAds_setLogLevel_42d901265e0f4515c13da8b69e168276(int logLevel) {
         Logger.d("VerizonAds|SafeDK: Call> Lcom/verizon/ads/VASAds;->setLogLevel(I)V");
         if (DexBridge.isSDKEnabled("com.verizon.ads")) {
             StartTimeStats.getInstance().startMeasure("com.verizon.ads", "Lcom/verizon/ads/VASAds;->setLogLevel(I)V");
-            VASAds.setLogLevel(i);
+            VASAds.setLogLevel(logLevel);
             StartTimeStats.getInstance().stopMeasure("Lcom/verizon/ads/VASAds;->setLogLevel(I)V");
         }
     }
 
 
-    public static void safedk_VASAds_setShareAdvertiserIdEnabled_f04b379f3d8d2d4320d620fe450ac0c0(boolean z) {
+    public static void safedk_VASAds_setShareAdvertiserIdEnabled_f04b379f3d8d2d4320d620fe450ac0c0(boolean enabled) {
         Logger.d("VerizonAds|SafeDK: Call> Lcom/verizon/ads/VASAds;->setShareAdvertiserIdEnabled(Z)V");
         if (DexBridge.isSDKEnabled("com.verizon.ads")) {
             StartTimeStats.getInstance().startMeasure("com.verizon.ads", "Lcom/verizon/ads/VASAds;->setShareAdvertiserIdEnabled(Z)V");
-            VASAds.setShareAdvertiserIdEnabled(z);
+            VASAds.setShareAdvertiserIdEnabled(enabled);
             StartTimeStats.getInstance().stopMeasure("Lcom/verizon/ads/VASAds;->setShareAdvertiserIdEnabled(Z)V");
         }
     }
 
 
-    public static void safedk_VASAds_setShareApplicationIdEnabled_a4f967653afe9838869ebd8a096ad363(boolean z) {
+    public static void safedk_VASAds_setShareApplicationIdEnabled_a4f967653afe9838869ebd8a096ad363(boolean enabled) {
         Logger.d("VerizonAds|SafeDK: Call> Lcom/verizon/ads/VASAds;->setShareApplicationIdEnabled(Z)V");
         if (DexBridge.isSDKEnabled("com.verizon.ads")) {
             StartTimeStats.getInstance().startMeasure("com.verizon.ads", "Lcom/verizon/ads/VASAds;->setShareApplicationIdEnabled(Z)V");
-            VASAds.setShareApplicationIdEnabled(z);
+            VASAds.setShareApplicationIdEnabled(enabled);
             StartTimeStats.getInstance().stopMeasure("Lcom/verizon/ads/VASAds;->setShareApplicationIdEnabled(Z)V");
         }
     }
