@@ -47,7 +47,7 @@ public class PrineRelAdtimingFullScreenAdapter extends PrineRelFullScreenInterfa
                 }
 
                 @Override
-                public void onADFail(String s) {
+                public void onADFail(String error) {
                     onAmrFail();
                 }
 
@@ -88,27 +88,27 @@ public class PrineRelAdtimingFullScreenAdapter extends PrineRelFullScreenInterfa
             final VideoAd ad = VideoAd.getInstance();
             ad.setListener(new VideoAdListener() {
                 @Override
-                public void onADReady(String s) {
-                    if (s.equals(adspaceId)) {
+                public void onADReady(String placementId) {
+                    if (placementId.equals(adspaceId)) {
                         mAd1 = ad;
                         onAmrReady();
                     }
                 }
 
                 @Override
-                public void onADFail(String s) {
+                public void onADFail(String error) {
                     onAmrFail();
                 }
 
                 @Override
-                public void onADClick(String s) {
-                    if (s.equals(adspaceId))
+                public void onADClick(String placementId) {
+                    if (placementId.equals(adspaceId))
                         onAmrClick();
                 }
 
                 @Override
-                public void onAdFinish(String s) {
-                    if (s.equals(adspaceId)) {
+                public void onAdFinish(String placementId) {
+                    if (placementId.equals(adspaceId)) {
                         // A finished video is reported as completed before it is reported as
                         // dismissed.
                         onAmrComplete();
