@@ -56,7 +56,7 @@ public class PrineRelFrecorpFullScreenAdapter extends PrineRelFullScreenInterfac
     protected void showInterstitial() {
         // Shows only an ad that exists and reports loaded. Otherwise it reports a show failure
         // instead.
-        if (((InterstitialAd) mAd1) != null && ((InterstitialAd) mAd1).isAdLoaded()) {
+        if (mAd1 != null && ((InterstitialAd) mAd1).isAdLoaded()) {
             ((InterstitialAd) mAd1).show();
         } else {
             onAmrFailToShow(mBannerResponseItem, "isAdLoaded() false");
