@@ -65,15 +65,15 @@ public class BannerAd extends ImageView {
     /**
      * Any failure here is printed and ignored, leaving any earlier drawable in place.
      */
-    private void startAnimationInternal(Bitmap p_bitmap, int p_frameCount, int p_fps) {
+    private void startAnimationInternal(Bitmap bitmap, int frameCount, int frameDuration) {
         try {
             float pixelScale = getContext().getResources().getDisplayMetrics().density;
-            int bitmapWidth = p_bitmap.getWidth();
-            int bitmapHeight = p_bitmap.getHeight();
+            int bitmapWidth = bitmap.getWidth();
+            int bitmapHeight = bitmap.getHeight();
             // Integer division drops leftover columns: a 1000px-wide strip with 3 frames gives
             // 333px frames and the last pixel column is never shown. A frame count of zero throws
             // ArithmeticException, which the catch below swallows, so no animation starts.
-            int framePixelWidth = bitmapWidth / p_frameCount;
+            int framePixelWidth = bitmapWidth / frameCount;
             // Minimum size is the frame size in pixels times display density, so a 320x50 frame on
             // a density of 2.0 asks for at least 640x100.
             setMinimumWidth((int) (framePixelWidth * pixelScale));
@@ -82,33 +82,33 @@ public class BannerAd extends ImageView {
             animation = new AnimationDrawable();
             animation.setOneShot(false);
 
-            for (int i = 0; i < p_frameCount; i++) {
+            for (int i = 0; i < frameCount; i++) {
                 // Frames are cut left to right from one horizontal strip, frame i starting at x =
                 // framePixelWidth * i. Bitmap.createBitmap throws if the strip is shorter than the
                 // frame count needs.
                 BitmapDrawable frame = new BitmapDrawable(getContext().getResources(),
-                        Bitmap.createBitmap(p_bitmap, framePixelWidth * i, 0,
+                        Bitmap.createBitmap(bitmap, framePixelWidth * i, 0,
                                 framePixelWidth, bitmapHeight));
 
-                // p_fps is passed as the per-frame duration in milliseconds, which
-                // AnimationDrawable expects, so it comes straight from DisplayTime.
-                animation.addFrame(frame, p_fps);
+                // frameDuration is DisplayTime as it is: milliseconds per frame, which
+                // AnimationDrawable expects.
+                animation.addFrame(frame, frameDuration);
             }
             setImageDrawable(animation);
             animation.start();
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    private void startAnimation(Bitmap p_bitmap, int p_frameCount, int p_fps) {
+    private void startAnimation(Bitmap bitmap, int frameCount, int frameDuration) {
         Logger.d("AMR|SafeDK: Execution> Ladmost/sdk/housead/BannerAd;->startAnimation(Landroid/graphics/Bitmap;II)V");
         if (!DexBridge.isSDKEnabled("prinerel.sdk")) {
             return;
         }
         StartTimeStats stats = StartTimeStats.getInstance();
         stats.startMeasure("prinerel.sdk", "Ladmost/sdk/housead/BannerAd;->startAnimation(Landroid/graphics/Bitmap;II)V");
-        startAnimationInternal(p_bitmap, p_frameCount, p_fps);
+        startAnimationInternal(bitmap, frameCount, frameDuration);
         stats.stopMeasure("Ladmost/sdk/housead/BannerAd;->startAnimation(Landroid/graphics/Bitmap;II)V");
     }
 
@@ -198,7 +198,7 @@ public class BannerAd extends ImageView {
                             }
 
                             @Override
-                            public void onResponse(final ImageLoader.ImageContainer response, boolean arg1) {
+                            public void onResponse(final ImageLoader.ImageContainer response, boolean isImmediate) {
                                 // The Handler is built on the thread that runs onResponse, and the
                                 // animation is set up on that thread's looper.
                                 new Handler().post(new Runnable() {
@@ -233,15 +233,15 @@ public class BannerAd extends ImageView {
                 if (banner.has("ThirdPartyImp")) {
                     new PrineRelGenericRequest<>(PrineRelGenericRequest.RequestType.PRINEREL_TRACKER, banner.getString("ThirdPartyImp"), null);
                 }
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public static ImageLoader.ImageContainer safedk_ImageLoader_get_f7d0b30272da9c6b24cba3f1ea84ddde(ImageLoader p_imageLoader, String p_requestUrl, ImageLoader.ImageListener p_imageListener) {
+    public static ImageLoader.ImageContainer safedk_ImageLoader_get_f7d0b30272da9c6b24cba3f1ea84ddde(ImageLoader imageLoader, String requestUrl, ImageLoader.ImageListener imageListener) {
         Logger.d("Volley|SafeDK: Call> Lcom/android/volley/toolbox/ImageLoader;->get(Ljava/lang/String;Lcom/android/volley/toolbox/ImageLoader$ImageListener;)Lcom/android/volley/toolbox/ImageLoader$ImageContainer;");
 
         if (!DexBridge.isSDKEnabled("com.android.volley")) {
@@ -252,13 +252,13 @@ public class BannerAd extends ImageView {
 
         StartTimeStats.getInstance().startMeasure("com.android.volley", "Lcom/android/volley/toolbox/ImageLoader;->get(Ljava/lang/String;Lcom/android/volley/toolbox/ImageLoader$ImageListener;)Lcom/android/volley/toolbox/ImageLoader$ImageContainer;");
 
-        ImageLoader.ImageContainer result = p_imageLoader.get(p_requestUrl, p_imageListener);
+        ImageLoader.ImageContainer result = imageLoader.get(requestUrl, imageListener);
 
         StartTimeStats.getInstance().stopMeasure("Lcom/android/volley/toolbox/ImageLoader;->get(Ljava/lang/String;Lcom/android/volley/toolbox/ImageLoader$ImageListener;)Lcom/android/volley/toolbox/ImageLoader$ImageContainer;");
         return result;
     }
 
-    private static Bitmap getBitmap(ImageLoader.ImageContainer p_imageContainer) {
+    private static Bitmap getBitmap(ImageLoader.ImageContainer imageContainer) {
         Logger.d("Volley|SafeDK: Call> Lcom/android/volley/toolbox/ImageLoader$ImageContainer;->getBitmap()Landroid/graphics/Bitmap;");
 
         if (!DexBridge.isSDKEnabled("com.android.volley")) {
@@ -269,7 +269,7 @@ public class BannerAd extends ImageView {
 
         StartTimeStats.getInstance().startMeasure("com.android.volley", "Lcom/android/volley/toolbox/ImageLoader$ImageContainer;->getBitmap()Landroid/graphics/Bitmap;");
 
-        Bitmap result = p_imageContainer.getBitmap();
+        Bitmap result = imageContainer.getBitmap();
 
         StartTimeStats.getInstance().stopMeasure("Lcom/android/volley/toolbox/ImageLoader$ImageContainer;->getBitmap()Landroid/graphics/Bitmap;");
         return result;
