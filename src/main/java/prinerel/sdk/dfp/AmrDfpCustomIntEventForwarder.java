@@ -24,28 +24,28 @@ public class AmrDfpCustomIntEventForwarder implements PrineRelAdListener {
 	}
 
 	@Override
-	public void onClicked(String memo) {
+	public void onClicked(String network) {
 		safedk_CustomEventInterstitialListener_onAdClicked_d697410a4ca994e874c9eb67f8b1ece4(mInterstitialListener);
 	}
 
 	@Override
-	public void onDismiss(String memo) {
+	public void onDismiss(String network) {
 		safedk_CustomEventInterstitialListener_onAdClosed_bd5d6612a802652e346da6ff4a689eb4(mInterstitialListener);
 	}
 
 	@Override
-	public void onFail(int adCount) {
-		// adCount is ignored, and every failure is reported with the same code.
+	public void onFail(int errorCode) {
+		// errorCode is ignored, and every failure is reported with the same code.
 		safedk_CustomEventInterstitialListener_onAdFailedToLoad_35a20903711ff0ef9d0b8e660f5ce96d(mInterstitialListener, 3);/// no fill
 	}
 
 	@Override
-	public void onReady(String memo, int instanceID) {
+	public void onReady(String network, int itemIndex) {
 		safedk_CustomEventInterstitialListener_onAdLoaded_a256b126f88224d49bd171cf29e5498e(mInterstitialListener);
 	}
 
 	@Override
-	public void onShown(String memo) {
+	public void onShown(String network) {
 		safedk_CustomEventInterstitialListener_onAdOpened_c74f0d46747df00d31bb1dddce272577(mInterstitialListener);
 	}
 
@@ -53,7 +53,7 @@ public class AmrDfpCustomIntEventForwarder implements PrineRelAdListener {
 	 * Left empty because CustomEventInterstitialListener has no completion callback.
 	 */
 	@Override
-	public void onComplete(String memo) {
+	public void onComplete(String network) {
 	}
 
 	/**
@@ -79,11 +79,11 @@ public class AmrDfpCustomIntEventForwarder implements PrineRelAdListener {
 		}
 	}
 
-	public static void safedk_CustomEventInterstitialListener_onAdFailedToLoad_35a20903711ff0ef9d0b8e660f5ce96d(CustomEventInterstitialListener customEventInterstitialListener, int i) {
+	public static void safedk_CustomEventInterstitialListener_onAdFailedToLoad_35a20903711ff0ef9d0b8e660f5ce96d(CustomEventInterstitialListener customEventInterstitialListener, int errorCode) {
 		Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/mediation/customevent/CustomEventInterstitialListener;->onAdFailedToLoad(I)V");
 		if (DexBridge.isSDKEnabled("com.google.ads")) {
 			StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/mediation/customevent/CustomEventInterstitialListener;->onAdFailedToLoad(I)V");
-			customEventInterstitialListener.onAdFailedToLoad(i);
+			customEventInterstitialListener.onAdFailedToLoad(errorCode);
 			StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/mediation/customevent/CustomEventInterstitialListener;->onAdFailedToLoad(I)V");
 		}
 	}
