@@ -80,8 +80,8 @@ public class InterstitialAd extends Activity {
     public class WebAppInterface {
         Context mContext;
 
-        WebAppInterface(Context c) {
-            mContext = c;
+        WebAppInterface(Context context) {
+            mContext = context;
         }
 
         @JavascriptInterface
@@ -538,13 +538,13 @@ public class InterstitialAd extends Activity {
 
             // Copied into a final local because the anonymous Runnable can capture only final or
             // effectively final values.
-            final long do_not_change = timeout;
+            final long countdownSeconds = timeout;
             handler = new Handler();
             // The tick is posted even when timeout is 0; it then counts to -1, shows "-1" briefly,
             // and sets the same "X" and close listener again.
             handler.postDelayed(new Runnable() {
 
-                private long innerTime = do_not_change;
+                private long innerTime = countdownSeconds;
 
                 @Override
                 public void run() {
