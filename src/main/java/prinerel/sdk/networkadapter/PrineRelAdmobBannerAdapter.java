@@ -73,8 +73,8 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
         // The listener is set before loadAd, so no callback from this request can be missed.
         safedk_AdView_setAdListener_a438c40ab60420c2b347b47adf8edb3c(adView, new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                onAmrFail(mBannerResponseItem, i, "onAdFailedToLoad");
+            public void onAdFailedToLoad(int errorCode) {
+                onAmrFail(mBannerResponseItem, errorCode, "onAdFailedToLoad");
             }
 
             @Override
@@ -121,9 +121,9 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
             }
         }), new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // The SDK error code is passed to onAmrFail unchanged.
-                onAmrFail(mBannerResponseItem, i, "onAdFailedToLoad");
+                onAmrFail(mBannerResponseItem, errorCode, "onAdFailedToLoad");
             }
 
             @Override
@@ -455,14 +455,14 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
     }
 
     
-    public static AdLoader.Builder safedk_AdLoader$Builder_init_68b7e82c988d49bb0c595f7f527b88e3(Context context, String s){
+    public static AdLoader.Builder safedk_AdLoader$Builder_init_68b7e82c988d49bb0c595f7f527b88e3(Context context, String adUnitId){
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/AdLoader$Builder;-><init>(Landroid/content/Context;Ljava/lang/String;)V");
         if(!DexBridge.isSDKEnabled("com.google.ads")) {
             return null;
         }
         
         StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdLoader$Builder;-><init>(Landroid/content/Context;Ljava/lang/String;)V");
-        AdLoader.Builder result = new AdLoader.Builder(context,s);
+        AdLoader.Builder result = new AdLoader.Builder(context,adUnitId);
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/AdLoader$Builder;-><init>(Landroid/content/Context;Ljava/lang/String;)V");
         return result;
     }
@@ -522,14 +522,14 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
     }
 
     
-    public static AdRequest.Builder safedk_AdRequest$Builder_addTestDevice_7d9116070cf0a27b9193644be11fba16(AdRequest.Builder instance, String s){
+    public static AdRequest.Builder safedk_AdRequest$Builder_addTestDevice_7d9116070cf0a27b9193644be11fba16(AdRequest.Builder instance, String deviceId){
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/AdRequest$Builder;->addTestDevice(Ljava/lang/String;)Lcom/google/android/gms/ads/AdRequest$Builder;");
         if(!DexBridge.isSDKEnabled("com.google.ads")) {
             return null;
         }
         
         StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdRequest$Builder;->addTestDevice(Ljava/lang/String;)Lcom/google/android/gms/ads/AdRequest$Builder;");
-        AdRequest.Builder result = instance.addTestDevice(s);
+        AdRequest.Builder result = instance.addTestDevice(deviceId);
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/AdRequest$Builder;->addTestDevice(Ljava/lang/String;)Lcom/google/android/gms/ads/AdRequest$Builder;");
         return result;
     }
@@ -561,14 +561,14 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
     }
 
     
-    public static AdRequest.Builder safedk_AdRequest$Builder_setContentUrl_7acb359dd80bc6dd258da85616eeaba5(AdRequest.Builder instance, String s){
+    public static AdRequest.Builder safedk_AdRequest$Builder_setContentUrl_7acb359dd80bc6dd258da85616eeaba5(AdRequest.Builder instance, String contentUrl){
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/AdRequest$Builder;->setContentUrl(Ljava/lang/String;)Lcom/google/android/gms/ads/AdRequest$Builder;");
         if(!DexBridge.isSDKEnabled("com.google.ads")) {
             return null;
         }
         
         StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdRequest$Builder;->setContentUrl(Ljava/lang/String;)Lcom/google/android/gms/ads/AdRequest$Builder;");
-        AdRequest.Builder result = instance.setContentUrl(s);
+        AdRequest.Builder result = instance.setContentUrl(contentUrl);
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/AdRequest$Builder;->setContentUrl(Ljava/lang/String;)Lcom/google/android/gms/ads/AdRequest$Builder;");
         return result;
     }
@@ -670,14 +670,14 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
     }
 
     
-    public static void safedk_AdView_setAdUnitId_2726da161410df04918f7897ba47dfb9(AdView instance, String s){
+    public static void safedk_AdView_setAdUnitId_2726da161410df04918f7897ba47dfb9(AdView instance, String adUnitId){
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/AdView;->setAdUnitId(Ljava/lang/String;)V");
         if(!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         
         StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdView;->setAdUnitId(Ljava/lang/String;)V");
-        instance.setAdUnitId(s);
+        instance.setAdUnitId(adUnitId);
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/AdView;->setAdUnitId(Ljava/lang/String;)V");
     }
 
@@ -686,14 +686,14 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
      * Visibility changes also pass through the enabled check, so a disabled SDK leaves the banner
      * hidden.
      */
-    public static void safedk_AdView_setVisibility_364d17c0e6069c642c77e71223b812a2(AdView instance, int i){
+    public static void safedk_AdView_setVisibility_364d17c0e6069c642c77e71223b812a2(AdView instance, int visibility){
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/AdView;->setVisibility(I)V");
         if(!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         
         StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/AdView;->setVisibility(I)V");
-        instance.setVisibility(i);
+        instance.setVisibility(visibility);
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/AdView;->setVisibility(I)V");
     }
 
@@ -703,12 +703,12 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
      * only a null intent, returning a substitute object from DexBridge instead of calling
      * getStringExtra.
      */
-    public static String safedk_Intent_getStringExtra_e28799f1590802680b96e7acc3c42412(Intent instance, String s){
+    public static String safedk_Intent_getStringExtra_e28799f1590802680b96e7acc3c42412(Intent instance, String name){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Intent;->getStringExtra(Ljava/lang/String;)Ljava/lang/String;");
         if (instance == null) {
             return (String)DexBridge.generateEmptyObject("Ljava/lang/String;");
         }
-        return instance.getStringExtra(s);
+        return instance.getStringExtra(name);
     }
 
     
@@ -716,14 +716,14 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
      * While the ads SDK is disabled, the MediaView keeps no id, so later lookups by mainImageId
      * will not find it.
      */
-    public static void safedk_MediaView_setId_358f02c1942e9f1e7d64cf08f82faf77(MediaView instance, int i){
+    public static void safedk_MediaView_setId_358f02c1942e9f1e7d64cf08f82faf77(MediaView instance, int id){
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/formats/MediaView;->setId(I)V");
         if(!DexBridge.isSDKEnabled("com.google.ads")) {
             return;
         }
         
         StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/formats/MediaView;->setId(I)V");
-        instance.setId(i);
+        instance.setId(id);
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/formats/MediaView;->setId(I)V");
     }
 
@@ -770,14 +770,14 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
     }
 
     
-    public static NativeAdOptions.Builder safedk_NativeAdOptions$Builder_setAdChoicesPlacement_27e8b4bd5708cacd8c03be1663a7d6ea(NativeAdOptions.Builder instance, int i){
+    public static NativeAdOptions.Builder safedk_NativeAdOptions$Builder_setAdChoicesPlacement_27e8b4bd5708cacd8c03be1663a7d6ea(NativeAdOptions.Builder instance, int adChoicesPlacement){
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/formats/NativeAdOptions$Builder;->setAdChoicesPlacement(I)Lcom/google/android/gms/ads/formats/NativeAdOptions$Builder;");
         if(!DexBridge.isSDKEnabled("com.google.ads")) {
             return null;
         }
         
         StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/formats/NativeAdOptions$Builder;->setAdChoicesPlacement(I)Lcom/google/android/gms/ads/formats/NativeAdOptions$Builder;");
-        NativeAdOptions.Builder result = instance.setAdChoicesPlacement(i);
+        NativeAdOptions.Builder result = instance.setAdChoicesPlacement(adChoicesPlacement);
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/formats/NativeAdOptions$Builder;->setAdChoicesPlacement(I)Lcom/google/android/gms/ads/formats/NativeAdOptions$Builder;");
         return result;
     }
@@ -809,14 +809,14 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
     }
 
     
-    public static PublisherAdRequest.Builder safedk_PublisherAdRequest$Builder_addTestDevice_1b80e162796dc368ab9e7966ef94c14d(PublisherAdRequest.Builder instance, String s){
+    public static PublisherAdRequest.Builder safedk_PublisherAdRequest$Builder_addTestDevice_1b80e162796dc368ab9e7966ef94c14d(PublisherAdRequest.Builder instance, String deviceId){
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;->addTestDevice(Ljava/lang/String;)Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;");
         if(!DexBridge.isSDKEnabled("com.google.ads")) {
             return null;
         }
         
         StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;->addTestDevice(Ljava/lang/String;)Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;");
-        PublisherAdRequest.Builder result = instance.addTestDevice(s);
+        PublisherAdRequest.Builder result = instance.addTestDevice(deviceId);
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;->addTestDevice(Ljava/lang/String;)Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;");
         return result;
     }
@@ -848,14 +848,14 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
     }
 
     
-    public static PublisherAdRequest.Builder safedk_PublisherAdRequest$Builder_setContentUrl_63de62dc2b2f7d7e0900717eae431575(PublisherAdRequest.Builder instance, String s){
+    public static PublisherAdRequest.Builder safedk_PublisherAdRequest$Builder_setContentUrl_63de62dc2b2f7d7e0900717eae431575(PublisherAdRequest.Builder instance, String contentUrl){
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;->setContentUrl(Ljava/lang/String;)Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;");
         if(!DexBridge.isSDKEnabled("com.google.ads")) {
             return null;
         }
         
         StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;->setContentUrl(Ljava/lang/String;)Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;");
-        PublisherAdRequest.Builder result = instance.setContentUrl(s);
+        PublisherAdRequest.Builder result = instance.setContentUrl(contentUrl);
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;->setContentUrl(Ljava/lang/String;)Lcom/google/android/gms/ads/doubleclick/PublisherAdRequest$Builder;");
         return result;
     }
@@ -880,14 +880,14 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
      * that cast the result to a subtype use a sibling wrapper whose fallback already has that
      * subtype.
      */
-    public static View safedk_UnifiedNativeAdView_findViewById_99668b22b34fcbc4eb89c401f19770a5(UnifiedNativeAdView instance, int i){
+    public static View safedk_UnifiedNativeAdView_findViewById_99668b22b34fcbc4eb89c401f19770a5(UnifiedNativeAdView instance, int id){
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/formats/UnifiedNativeAdView;->findViewById(I)Landroid/view/View;");
         if(!DexBridge.isSDKEnabled("com.google.ads")) {
             return new View(SafeDK.getInstance().getApplicationContext());
         }
         
         StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/formats/UnifiedNativeAdView;->findViewById(I)Landroid/view/View;");
-        View result = instance.findViewById(i);
+        View result = instance.findViewById(id);
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/formats/UnifiedNativeAdView;->findViewById(I)Landroid/view/View;");
         return result;
     }
@@ -898,14 +898,14 @@ public class PrineRelAdmobBannerAdapter extends PrineRelBannerInterface {
      * ImageView. That keeps the ImageView cast on the main image lookup in getNativeAdView valid
      * in that case.
      */
-    public static View safedk_UnifiedNativeAdView_findViewById_e47911581a49c5669388137e5a86d493(UnifiedNativeAdView instance, int i){
+    public static View safedk_UnifiedNativeAdView_findViewById_e47911581a49c5669388137e5a86d493(UnifiedNativeAdView instance, int id){
         Logger.d("GoogleMobileAdsAdMob|SafeDK: Call> Lcom/google/android/gms/ads/formats/UnifiedNativeAdView;->findViewById(I)Landroid/view/View;");
         if(!DexBridge.isSDKEnabled("com.google.ads")) {
             return new ImageView(SafeDK.getInstance().getApplicationContext());
         }
         
         StartTimeStats.getInstance().startMeasure("com.google.ads", "Lcom/google/android/gms/ads/formats/UnifiedNativeAdView;->findViewById(I)Landroid/view/View;");
-        View result = instance.findViewById(i);
+        View result = instance.findViewById(id);
         StartTimeStats.getInstance().stopMeasure("Lcom/google/android/gms/ads/formats/UnifiedNativeAdView;->findViewById(I)Landroid/view/View;");
         return result;
     }

@@ -340,10 +340,10 @@ public class PrineRelApplovinBannerAdapter extends PrineRelBannerInterface {
             StartTimeStats.getInstance().stopMeasure("Lcom/applovin/adview/AppLovinAdView;->setAdLoadListener(Lcom/applovin/sdk/AppLovinAdLoadListener;)V");}
     }
 
-    public static void safedk_AppLovinAdView_setAutoDestroy_e1865ef299b9fb29b76ae598dc5155f8(AppLovinAdView appLovinAdView, boolean z){
+    public static void safedk_AppLovinAdView_setAutoDestroy_e1865ef299b9fb29b76ae598dc5155f8(AppLovinAdView appLovinAdView, boolean autoDestroy){
         Logger.d("AppLovin|SafeDK: Call> Lcom/applovin/adview/AppLovinAdView;->setAutoDestroy(Z)V");
         if (DexBridge.isSDKEnabled("com.applovin")) {
-            StartTimeStats.getInstance().startMeasure("com.applovin", "Lcom/applovin/adview/AppLovinAdView;->setAutoDestroy(Z)V");appLovinAdView.setAutoDestroy(z);
+            StartTimeStats.getInstance().startMeasure("com.applovin", "Lcom/applovin/adview/AppLovinAdView;->setAutoDestroy(Z)V");appLovinAdView.setAutoDestroy(autoDestroy);
             StartTimeStats.getInstance().stopMeasure("Lcom/applovin/adview/AppLovinAdView;->setAutoDestroy(Z)V");}
     }
 
@@ -431,10 +431,10 @@ public class PrineRelApplovinBannerAdapter extends PrineRelBannerInterface {
             StartTimeStats.getInstance().stopMeasure("Lcom/applovin/nativeAds/AppLovinNativeAd;->launchClickTarget(Landroid/content/Context;)V");}
     }
 
-    public static void safedk_AppLovinNativeAdService_loadNativeAds_878e6ea7c7a8ab63a17d74454a839fcc(AppLovinNativeAdService appLovinNativeAdService, int i, AppLovinNativeAdLoadListener appLovinNativeAdLoadListener){
+    public static void safedk_AppLovinNativeAdService_loadNativeAds_878e6ea7c7a8ab63a17d74454a839fcc(AppLovinNativeAdService appLovinNativeAdService, int count, AppLovinNativeAdLoadListener appLovinNativeAdLoadListener){
         Logger.d("AppLovin|SafeDK: Call> Lcom/applovin/nativeAds/AppLovinNativeAdService;->loadNativeAds(ILcom/applovin/nativeAds/AppLovinNativeAdLoadListener;)V");
         if (DexBridge.isSDKEnabled("com.applovin")) {
-            StartTimeStats.getInstance().startMeasure("com.applovin", "Lcom/applovin/nativeAds/AppLovinNativeAdService;->loadNativeAds(ILcom/applovin/nativeAds/AppLovinNativeAdLoadListener;)V");appLovinNativeAdService.loadNativeAds(i, appLovinNativeAdLoadListener);
+            StartTimeStats.getInstance().startMeasure("com.applovin", "Lcom/applovin/nativeAds/AppLovinNativeAdService;->loadNativeAds(ILcom/applovin/nativeAds/AppLovinNativeAdLoadListener;)V");appLovinNativeAdService.loadNativeAds(count, appLovinNativeAdLoadListener);
             StartTimeStats.getInstance().stopMeasure("Lcom/applovin/nativeAds/AppLovinNativeAdService;->loadNativeAds(ILcom/applovin/nativeAds/AppLovinNativeAdLoadListener;)V");}
     }
 
@@ -445,10 +445,10 @@ public class PrineRelApplovinBannerAdapter extends PrineRelBannerInterface {
             StartTimeStats.getInstance().stopMeasure("Lcom/applovin/nativeAds/AppLovinNativeAdService;->precacheResources(Lcom/applovin/nativeAds/AppLovinNativeAd;Lcom/applovin/nativeAds/AppLovinNativeAdPrecacheListener;)V");}
     }
 
-    public static void safedk_AppLovinPostbackService_dispatchPostbackAsync_19cd755552922968bea3416a06df922f(AppLovinPostbackService appLovinPostbackService, String str, AppLovinPostbackListener appLovinPostbackListener){
+    public static void safedk_AppLovinPostbackService_dispatchPostbackAsync_19cd755552922968bea3416a06df922f(AppLovinPostbackService appLovinPostbackService, String url, AppLovinPostbackListener appLovinPostbackListener){
         Logger.d("AppLovin|SafeDK: Call> Lcom/applovin/sdk/AppLovinPostbackService;->dispatchPostbackAsync(Ljava/lang/String;Lcom/applovin/sdk/AppLovinPostbackListener;)V");
         if (DexBridge.isSDKEnabled("com.applovin")) {
-            StartTimeStats.getInstance().startMeasure("com.applovin", "Lcom/applovin/sdk/AppLovinPostbackService;->dispatchPostbackAsync(Ljava/lang/String;Lcom/applovin/sdk/AppLovinPostbackListener;)V");appLovinPostbackService.dispatchPostbackAsync(str, appLovinPostbackListener);
+            StartTimeStats.getInstance().startMeasure("com.applovin", "Lcom/applovin/sdk/AppLovinPostbackService;->dispatchPostbackAsync(Ljava/lang/String;Lcom/applovin/sdk/AppLovinPostbackListener;)V");appLovinPostbackService.dispatchPostbackAsync(url, appLovinPostbackListener);
             StartTimeStats.getInstance().stopMeasure("Lcom/applovin/sdk/AppLovinPostbackService;->dispatchPostbackAsync(Ljava/lang/String;Lcom/applovin/sdk/AppLovinPostbackListener;)V");}
     }
 
